@@ -1,0 +1,26 @@
+package com.calbero.crmapp.mvp
+
+import android.content.Context
+import android.support.annotation.StringRes
+
+interface BaseMvpView {
+    fun getContext(): Context
+    /**
+     * Optional hooks with empty defaults; only showError and showMessage must be implemented.
+     */
+    fun showLoading() {
+
+    }
+
+    fun showError(error: String)
+
+    fun showError(@StringRes stringResId: Int)
+
+    fun showMessage(message: String)
+
+    fun setDataCount(size: Int) {
+
+    }
+
+    fun showMessage(@StringRes srtResId: Int)
+}

@@ -1,0 +1,10 @@
+package com.calbero.crmapp.workspace.accraditation
+
+/**
+ * Always returns null and does no other work.
+ */
+internal object AccraditationConditionsLambda9 : () -> Void? {
+    override fun invoke(): Void? {
+        return null
+    }
+}

@@ -1,0 +1,13 @@
+package com.calbero.crmapp.workspace.accraditation
+
+/**
+ * 付款信息
+ */
+internal object AccraditationPayLambda1 : () -> Void? {
+    /**
+     * Always returns null and does no other work.
+     */
+    override fun invoke(): Void? {
+        return null
+    }
+}

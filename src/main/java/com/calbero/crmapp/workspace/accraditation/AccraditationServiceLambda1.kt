@@ -1,0 +1,13 @@
+package com.calbero.crmapp.workspace.accraditation
+
+/**
+ * 服务项目及费用
+ */
+internal object AccraditationServiceLambda1 : () -> Void? {
+    /**
+     * Always returns null and does no other work.
+     */
+    override fun invoke(): Void? {
+        return null
+    }
+}
