@@ -12,7 +12,7 @@ import java.io.FileInputStream
 import java.io.IOException
 import java.io.OutputStream
 
-import libcore.io.DiskLruCache
+import com.jakewharton.disklrucache.DiskLruCache
 
 class CacheManager private constructor() {
 

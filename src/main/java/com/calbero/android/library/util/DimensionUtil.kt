@@ -16,6 +16,7 @@ object DimensionUtil {
             dp,
             context.resources.displayMetrics).toInt()
 
+    fun dp2px(context: Context, dp: Int): Int = dp2px(context, dp.toFloat())
 
     @Deprecated("java调用保持，kotlin弃用", ReplaceWith("Context.sp(Int) or Context.sp(Float)"))
     fun sp2px(context: Context, sp: Float): Int =

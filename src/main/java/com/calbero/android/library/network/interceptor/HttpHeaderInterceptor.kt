@@ -34,8 +34,8 @@ class HttpHeaderInterceptor : Interceptor {
                 SharedPreferencesUtils.get(BaseApplication.instance, "sp_login", "passWord")
             val call = RetrofitClient.getInstance(BaseApplication.instance as Context).apiService.refreshToken(userName, passWord)
             //执行刷新操作
-            call.execute()
-            newRequestBuilder = request.newBuilder()
+            call.execute().body()?.data?.get("token")?.asString?.let { RetrofitClient.sToken = it }
+            newRequestBuilder = newRequest.newBuilder().header(HttpConstant.TOKEN_HEADER_NAME, RetrofitClient.sToken)
             val newRequest1 = newRequestBuilder.build()
             return chain.proceed(newRequest1)
         }

@@ -21,11 +21,11 @@ class ReadCacheInterceptor(val mContext: Context) : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val isCache: String = request.header("isCache")
+        val isCache: String? = request.header("isCache")
         val response: Response
         if (java.lang.Boolean.parseBoolean(isCache) && !NetworkUtil.isNetworkAvailable(mContext)) {
             LogUtils.e("当前无网络，为您加载缓存")
-            val jsonCache = CacheManager.getInstance().getCache(request.url().toString())
+            val jsonCache = CacheManager.instance.getCache(request.url().toString())
             response = Response.Builder()
                 .request(request)
                 .code(201)
