@@ -48,7 +48,13 @@ public final class StandInServer {
     private static final List<Consumer<StandInServer>> GROUPS = Arrays.asList(
             UserEndpoints::register,
             LogEndpoints::register,
-            UpdateEndpoints::register);
+            UpdateEndpoints::register,
+            CommonEndpoints::register,
+            CustomerEndpoints::register,
+            ContractEndpoints::register,
+            ApprovalEndpoints::register,
+            ReportEndpoints::register,
+            CallEndpoints::register);
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
