@@ -169,11 +169,17 @@ public final class ContractEndpoints {
         return out;
     }
 
+    /** The audit log newest first (entries of the same second: the later appended first). */
+    static List<JsonObject> newestFirst(JsonObject h) {
+        List<JsonObject> log = Seed.list(h, "auditLog");
+        Seed.sortDesc(log, "lrRq");
+        return log;
+    }
+
     /** VerifyLogBean list, newest first. */
     static JsonElement verifyLog(Call call) throws ApiError {
         JsonObject h = visibleContract(call, Seed.required(call, "id"));
-        List<JsonObject> log = Seed.list(h, "auditLog");
-        Seed.sortDesc(log, "lrRq");
+        List<JsonObject> log = newestFirst(h);
         JsonArray out = new JsonArray();
         for (JsonObject l : log) {
             out.add(Seed.o("lrr", str(l, "lrr"), "clZt", str(l, "clZt"), "lrRq", str(l, "lrRq"), "bz", str(l, "bz"),

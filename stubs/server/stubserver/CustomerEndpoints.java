@@ -388,8 +388,7 @@ public final class CustomerEndpoints {
             String when = str(h, "qdRq").isEmpty() ? str(h, "createTime") : str(h, "qdRq");
             signs.add(step(when, "【" + signer + "】", "【" + signer + "】" + ("1".equals(str(h, "status"))
                     ? "提交签约申请，等待录入合同" : "保存并录入合同" + str(h, "htNo"))));
-            List<JsonObject> log = Seed.list(h, "auditLog");
-            Seed.sortDesc(log, "lrRq");
+            List<JsonObject> log = ContractEndpoints.newestFirst(h);
             for (JsonObject l : log) {
                 audits.add(step(str(l, "lrRq"), "【" + str(l, "lrr") + "】", "合同" + str(h, "htNo")
                         + ("1".equals(str(l, "clZt")) ? "审批通过" : "被驳回") + (str(l, "bz").isEmpty() ? "" : "：" + str(l, "bz"))));

@@ -226,8 +226,7 @@ public final class ReportEndpoints {
         JsonObject company = Domain.company(seed, str(h, "gsId"));
         JsonObject signer = Domain.employee(seed, str(h, "empId"));
         JsonObject extra = Seed.obj(h, "order");
-        List<JsonObject> log = Seed.list(h, "auditLog");
-        Seed.sortDesc(log, "lrRq");
+        List<JsonObject> log = ContractEndpoints.newestFirst(h);
         double je = Seed.num(h, "je"), dk = deduction(seed, h);
         String fwqx = "";
         LocalDate q = Seed.date(str(h, "fwqxQ") + "01"), z = Seed.date(str(h, "fwqxZ") + "01");

@@ -209,8 +209,9 @@ public final class Seed {
         return page(call, rows, "pageIndex");
     }
 
-    /** Sorts rows by a string key, newest/largest first (stable; "" last). */
+    /** Sorts rows by a string key, newest/largest first ("" last); equal keys: the later row (appended later) first. */
     public static void sortDesc(List<JsonObject> rows, String key) {
+        java.util.Collections.reverse(rows);
         rows.sort(Comparator.comparing((JsonObject o) -> str(o, key)).reversed());
     }
 
