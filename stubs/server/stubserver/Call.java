@@ -31,7 +31,7 @@ public final class Call {
     /** The normalized path, e.g. "api/user/login". */
     public String path() { return path; }
 
-    /** Query string and form body merged (UTF-8); for a repeated key the last value wins. */
+    /** Query string and form (or JSON object) body merged (UTF-8); for a repeated key the last value wins. */
     public Map<String, String> params() { return params; }
 
     /** The parameter, or null when absent. */

@@ -262,6 +262,47 @@ public final class Seed {
 
     // ---- dates ---------------------------------------------------------------------------------
 
+    /**
+     * Moves the sample data to the real calendar: when seed.today is "now" and seed.dataToday names the
+     * day the data was written for, every date string of the seed ("yyyy-MM-dd…", "yyyy/MM/dd…")
+     * moves by the days between dataToday and the real date, every "yyyyMM" of a fwqxQ/fwqxZ member by
+     * the months between them, and seed.today becomes the real date. Otherwise nothing changes.
+     */
+    public static void shiftToRealDate(JsonObject seed) {
+        LocalDate data = date(str(seed, "dataToday"));
+        if (!"now".equals(str(seed, "today")) || data == null) return;
+        LocalDate now = LocalDate.now();
+        long days = java.time.temporal.ChronoUnit.DAYS.between(data, now);
+        long months = java.time.temporal.ChronoUnit.MONTHS.between(data.withDayOfMonth(1), now.withDayOfMonth(1));
+        for (java.util.Map.Entry<String, JsonElement> e : seed.entrySet()) {
+            if (!"appVersion".equals(e.getKey()) && !"dataToday".equals(e.getKey())) e.setValue(shift(e.getKey(), e.getValue(), days, months));
+        }
+        seed.addProperty("today", now.format(DATE));
+    }
+
+    private static JsonElement shift(String key, JsonElement e, long days, long months) {
+        if (e.isJsonArray()) {
+            JsonArray a = e.getAsJsonArray();
+            for (int i = 0; i < a.size(); i++) a.set(i, shift(key, a.get(i), days, months));
+        } else if (e.isJsonObject()) {
+            for (java.util.Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) m.setValue(shift(m.getKey(), m.getValue(), days, months));
+        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
+            String s = e.getAsString();
+            if (s.matches("\\d{4}[-/]\\d{2}[-/]\\d{2}( .*)?")) {
+                LocalDate d = date(s);
+                if (d != null) {
+                    String out = d.plusDays(days).format(DATE);
+                    if (s.charAt(4) == '/') out = out.replace('-', '/');
+                    return new JsonPrimitive(out + s.substring(10));
+                }
+            } else if (s.matches("\\d{6}") && ("fwqxQ".equals(key) || "fwqxZ".equals(key))) {
+                LocalDate d = date(s + "01");
+                if (d != null) return new JsonPrimitive(d.plusMonths(months).format(DateTimeFormatter.ofPattern("yyyyMM")));
+            }
+        }
+        return e;
+    }
+
     /** The seed's "today" (seed.today, "yyyy-MM-dd"), else the real date. */
     public static LocalDate today(JsonObject seed) {
         String t = str(seed, "today");

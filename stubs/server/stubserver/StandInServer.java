@@ -91,6 +91,7 @@ public final class StandInServer {
     public static StandInServer start(int port, String seedJson, File baseDir) throws IOException {
         JsonElement parsed = new JsonParser().parse(seedJson);
         JsonObject seed = parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+        Seed.shiftToRealDate(seed);
         StandInServer s = new StandInServer(seed, baseDir.getAbsoluteFile());
         for (Consumer<StandInServer> group : GROUPS) group.accept(s);
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -229,6 +230,8 @@ public final class StandInServer {
         byte[] body = readAll(ex.getRequestBody());
         if (type != null && type.toLowerCase().startsWith("application/x-www-form-urlencoded")) {
             parseForm(new String(body, StandardCharsets.UTF_8), out);
+        } else if (type != null && type.toLowerCase().startsWith("application/json") && body.length > 0) {
+            parseJson(new String(body, StandardCharsets.UTF_8), out);
         }
         return out;
     }
@@ -241,6 +244,19 @@ public final class StandInServer {
             String k = eq < 0 ? pair : pair.substring(0, eq);
             String v = eq < 0 ? "" : pair.substring(eq + 1);
             out.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
+        }
+    }
+
+    /** A JSON object body: its primitive members become params (null members are left out). */
+    private static void parseJson(String s, Map<String, String> out) {
+        try {
+            JsonElement e = new JsonParser().parse(s);
+            if (!e.isJsonObject()) return;
+            for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) {
+                if (m.getValue().isJsonPrimitive()) out.put(m.getKey(), m.getValue().getAsString());
+            }
+        } catch (RuntimeException ignored) {
+            // not JSON: no params
         }
     }
 
