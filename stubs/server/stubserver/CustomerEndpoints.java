@@ -164,11 +164,11 @@ public final class CustomerEndpoints {
         return Seed.page(call, out);
     }
 
-    /** Employees of the user's company: PersonBelongBean {empId, name, bmId, bmName, deptNo}. */
+    /** Sales staff of the user's company: PersonBelongBean {empId, name, bmId, bmName, deptNo}. */
     static JsonElement empToAssign(Call call) {
         JsonObject seed = call.seed();
         JsonArray out = new JsonArray();
-        for (JsonObject e : Seed.where(seed, "employees", e -> str(e, "gsId").equals(str(call.user(), "gsId")))) {
+        for (JsonObject e : Seed.where(seed, "employees", e -> str(e, "gsId").equals(str(call.user(), "gsId")) && Domain.sales(seed, str(e, "id")))) {
             out.add(Seed.o("empId", str(e, "id"), "name", str(e, "name"), "bmId", str(e, "depId"),
                     "bmName", Domain.deptName(seed, str(e, "depId")), "deptNo", str(e, "depId")));
         }
@@ -188,9 +188,10 @@ public final class CustomerEndpoints {
         if (!pool.equals(str(c, "pool"))) throw new ApiError(Seed.ERR_STATE, "客户【" + str(c, "qzkhMc") + "】" + what);
     }
 
-    /** The employee an operation targets: must exist and work for the customer's company. */
+    /** The employee an operation targets: must exist, be sales staff and work for the customer's company. */
     static JsonObject targetEmployee(Call call, String empId, JsonObject c) throws ApiError {
         JsonObject e = Seed.byId(call.seed(), "employees", empId, "员工");
+        if (!Domain.sales(call.seed(), empId)) throw new ApiError(Seed.ERR_STATE, "员工【" + str(e, "name") + "】不是销售人员");
         if (!str(e, "gsId").equals(str(c, "gsId"))) {
             throw new ApiError(Seed.ERR_STATE, "员工【" + str(e, "name") + "】不属于客户【" + str(c, "qzkhMc") + "】所在公司");
         }

@@ -31,6 +31,16 @@ public final class Domain {
     static final Set<String> PERSONAL_ROLES = new HashSet<>(Arrays.asList(
             "PORTAL_XSGW_GWS", "PORTAL_CSGW_GWS", "PORTAL_XSZL_GWS", "PORTAL_KJJL_GWS"));
 
+    /** Roles of the sales staff customers can be assigned or transferred to. */
+    static final Set<String> SALES_ROLES = new HashSet<>(Arrays.asList(
+            "PORTAL_XSGW_GWS", "PORTAL_XSZG_GWS", "PORTAL_XSJL_GWS", "PORTAL_JGFZR_GWS"));
+
+    /** True when the employee holds a sales role. */
+    static boolean sales(JsonObject seed, String empId) {
+        for (String r : empRoles(seed, empId)) if (SALES_ROLES.contains(r)) return true;
+        return false;
+    }
+
     /** Company nature hzxz → company type gsType (COMPANY_TYPE_* → COMPANY_TYPE_ACC_* in RoleCode.kt). */
     static String gsType(JsonObject company) {
         switch (str(company, "hzxz")) {
