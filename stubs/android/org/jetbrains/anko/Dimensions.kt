@@ -1,0 +1,18 @@
+// Stand-in for Anko (org.jetbrains.anko, not served by any registry here): dp/sp to pixel
+// conversion from the display metrics of a Context or a View's context.
+package org.jetbrains.anko
+
+import android.content.Context
+import android.view.View
+
+fun Context.dip(value: Int): Int = (value * resources.displayMetrics.density).toInt()
+fun Context.dip(value: Float): Int = (value * resources.displayMetrics.density).toInt()
+@Suppress("DEPRECATION")
+fun Context.sp(value: Int): Int = (value * resources.displayMetrics.scaledDensity).toInt()
+@Suppress("DEPRECATION")
+fun Context.sp(value: Float): Int = (value * resources.displayMetrics.scaledDensity).toInt()
+
+fun View.dip(value: Int): Int = context.dip(value)
+fun View.dip(value: Float): Int = context.dip(value)
+fun View.sp(value: Int): Int = context.sp(value)
+fun View.sp(value: Float): Int = context.sp(value)

@@ -1,0 +1,10 @@
+// Stand-in for Anko's support-v4 helpers (org.jetbrains.anko.support.v4, not served by any
+// registry here): starting activities from a support Fragment with extras given as pairs.
+package org.jetbrains.anko.support.v4
+
+import android.app.Activity
+import android.support.v4.app.Fragment
+import org.jetbrains.anko.internals.AnkoInternals
+
+inline fun <reified T : Activity> Fragment.startActivity(vararg params: Pair<String, Any?>) =
+        AnkoInternals.internalStartActivity(requireActivity(), T::class.java, params)
