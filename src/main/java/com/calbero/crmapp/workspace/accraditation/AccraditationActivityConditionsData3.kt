@@ -9,6 +9,6 @@ import com.calbero.crmapp.workspace.contract.contractdetail.bean.HtHtxxBean
  */
 internal class AccraditationActivityConditionsData3(private val htBean: HtHtxxBean?) : Function0<String?> {
     override fun invoke(): String? {
-        return htBean?.je?.let { it.formatToMoney() + BindingUtils.currencyU }
+        return htBean?.je?.let { it.formatToMoney() + BindingUtils.getCurrencyU() }
     }
 }

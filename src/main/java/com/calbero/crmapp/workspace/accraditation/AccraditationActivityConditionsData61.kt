@@ -14,6 +14,6 @@ class AccraditationActivityConditionsData61 (
      * Yields null when the bean or je is null, so no bare currency unit is shown.
      */
     override fun invoke(): String?
-    { return  htBean?.je?.let { formatToMoney(it) + BindingUtils.getCurrencyU() }
+    { return  htBean?.je?.let { it.formatToMoney() + BindingUtils.getCurrencyU() }
     }
 }

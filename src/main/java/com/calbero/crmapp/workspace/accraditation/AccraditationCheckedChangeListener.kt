@@ -13,10 +13,10 @@ internal class AccraditationCheckedChangeListener(private val binding: ActivityA
         // Checked means expanded, so the label offers to collapse, and unchecked offers to show
         // more.
         if (isChecked){
-            binding.layoutContractInfo.llContractInfoMore.visibility = View.VISIBLE
+            binding.layoutContractInfo?.llContractInfoMore?.visibility = View.VISIBLE
             buttonView.text = "收起"
         }else{
-            binding.layoutContractInfo.llContractInfoMore.visibility = View.GONE
+            binding.layoutContractInfo?.llContractInfoMore?.visibility = View.GONE
             buttonView.text = "显示更多"
         }
     }

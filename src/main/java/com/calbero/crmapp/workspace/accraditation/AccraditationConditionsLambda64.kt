@@ -3,8 +3,8 @@ package com.calbero.crmapp.workspace.accraditation
 /**
  * Always returns null and does no other work.
  */
-internal object AccraditationConditionsLambda64 : () -> Void? {
-    override fun invoke(): Void? {
+internal object AccraditationConditionsLambda64 : () -> String? {
+    override fun invoke(): String? {
         return null
     }
 }

@@ -3,11 +3,11 @@ package com.calbero.crmapp.workspace.accraditation
 /**
  * 付款信息
  */
-internal object AccraditationPayLambda1 : () -> Void? {
+internal object AccraditationPayLambda1 : () -> String? {
     /**
      * Always returns null and does no other work.
      */
-    override fun invoke(): Void? {
+    override fun invoke(): String? {
         return null
     }
 }

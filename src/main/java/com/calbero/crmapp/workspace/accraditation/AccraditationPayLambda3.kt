@@ -12,6 +12,6 @@ internal class AccraditationPayLambda3(private val item: FkxxListBean) : () -> S
      * Formats the amount je as money and appends the currency unit from BindingUtils.
      */
     override fun invoke(): String {
-        return formatToMoney(item.je) + BindingUtils.currencyU
+        return item.je.formatToMoney() + BindingUtils.getCurrencyU()
     }
 }

@@ -3,11 +3,11 @@ package com.calbero.crmapp.workspace.accraditation
 /**
  * 服务项目及费用
  */
-internal object AccraditationServiceLambda2 : () -> Void? {
+internal object AccraditationServiceLambda2 : () -> String? {
     /**
      * Always returns null and does no other work.
      */
-    override fun invoke(): Void? {
+    override fun invoke(): String? {
         return null
     }
 }

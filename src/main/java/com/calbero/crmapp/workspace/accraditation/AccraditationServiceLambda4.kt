@@ -10,6 +10,6 @@ import com.calbero.crmapp.workspace.contract.contractdetail.bean.FwsxmxListBean
 internal class AccraditationServiceLambda4(private val item: FwsxmxListBean) : () -> String {
     override fun invoke(): String {
         // Formats ykcb as money and appends the currency unit, the same way as je.
-        return formatToMoney(item.ykcb) + BindingUtils.currencyU
+        return item.ykcb.formatToMoney() + BindingUtils.getCurrencyU()
     }
 }
