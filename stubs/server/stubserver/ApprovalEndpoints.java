@@ -21,6 +21,7 @@ import static stubserver.Seed.str;
  * last step sets status 4; rejecting sets status 2. Each step appends an auditLog entry and a message
  * (scene 75 approved / 76 rejected to the signer, 74 to the next step's approvers).
  * seed.rejectReasons rows: {type, key (int), value}.
+ * checkContract acts on the task its taskId names, or on the pending one when taskId is empty.
  */
 public final class ApprovalEndpoints {
     private ApprovalEndpoints() {}
@@ -132,7 +133,9 @@ public final class ApprovalEndpoints {
         if (!"1".equals(spZt) && !"0".equals(spZt)) throw new ApiError(Seed.ERR_PARAM, "参数 spZt 应为 1（通过）或 0（驳回）：" + spZt);
         if (!"3".equals(str(h, "status"))) throw new ApiError(Seed.ERR_STATE, "合同" + str(h, "htNo") + "不在审核中");
         JsonObject approval = Seed.obj(h, "approval");
-        if (approval == null || !str(approval, "taskId").equals(taskId)) throw new ApiError(Seed.ERR_STATE, "审批任务已处理或不存在：" + taskId);
+        // The app has no task id when the approval was opened from a message or a push: an empty
+        // one stands for the contract's pending task.
+        if (approval == null || !(taskId.isEmpty() || str(approval, "taskId").equals(taskId))) throw new ApiError(Seed.ERR_STATE, "审批任务已处理或不存在：" + taskId);
         List<String> steps = steps(seed, h);
         int step = (int) Seed.num(approval, "step");
         if (step >= steps.size()) throw new ApiError(Seed.ERR_STATE, "合同" + str(h, "htNo") + "没有待处理的审批步骤");

@@ -91,8 +91,10 @@ class AccraditationFilterPopupWindowHelper(
         )
 
         // Closing without confirming puts the marks back to the last confirmed positions, so taps
-        // that were never confirmed are dropped.
+        // that were never confirmed are dropped. This listener takes the place of the popup's own,
+        // so it passes the dismiss on to it (the page's dismiss listener runs from there).
         mPopupWindow.popupWindow.setOnDismissListener {
+            mPopupWindow.onDismiss()
             markToSelectedWithPos(mRvPageSizeAdapter, pageCountPos)
             markToSelectedWithPos(mRvSignTypeAdapter, signTypePos)
             markToSelectedWithPos(mRvContractStatusAdapter, contractStatusPos)

@@ -28,7 +28,7 @@ import com.calbero.crmapp.databinding.ActivityCustomerListBinding
 import com.calbero.crmapp.databinding.LayoutWorkFilterBarBinding
 import com.calbero.crmapp.databinding.ListItemAccraditationListBinding
 import com.calbero.crmapp.filter.enums.Sort
-import com.calbero.crmapp.getGRoleCode
+import com.calbero.crmapp.gRoleCode
 import com.calbero.crmapp.home.FilterDrawer
 import com.calbero.crmapp.ui.DefaultTitleBarActivity
 import com.calbero.crmapp.ui.widget.CustomPopWindow
@@ -103,9 +103,9 @@ class AccraditationListActivity : DefaultTitleBarActivity<AccraditationListContr
                 mPresenter.refreshDatas(mParam, true)
             }
         })
-        // Only the CRM_ZGS_YYJL role gets the agency chooser in the title bar; getGRoleCode must
+        // Only the CRM_ZGS_YYJL role gets the agency chooser in the title bar; gRoleCode must
         // not be null here or the !! throws.
-        if (getGRoleCode()!!.contains("CRM_ZGS_YYJL")) {
+        if (gRoleCode!!.contains("CRM_ZGS_YYJL")) {
             val view = LayoutInflater.from(getContext()).inflate(R.layout.pop_accraditation_yyzj_chose, null)
             mPwChose = CustomPopWindow.PopupWindowBuilder(this)
                 .setView(view)

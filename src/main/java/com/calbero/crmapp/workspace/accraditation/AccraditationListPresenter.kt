@@ -58,14 +58,15 @@ class AccraditationListPresenter : BaseMvpPresenterImpl<AccraditationListContrac
      * @return Int
      */
     private fun totalPages(): Int {
-        // Counts 10 rows per page and rounds up: 25 gives 3 pages, 30 gives 3, and 0 gives 0, so
-        // there is no next page.
+        // Counts pageSize rows per page and rounds up: with 10 a page, 25 gives 3 pages, 30 gives
+        // 3, and 0 gives 0, so there is no next page.
+        val pageSize = mRequestParam.pageSize.toInt()
         return when {
-            mTotalRecordForKeyword % 10 == 0 -> {
-                mTotalRecordForKeyword / 10
+            mTotalRecordForKeyword % pageSize == 0 -> {
+                mTotalRecordForKeyword / pageSize
             }
-            mTotalRecordForKeyword % 10 > 0 -> {
-                mTotalRecordForKeyword / 10 + 1
+            mTotalRecordForKeyword % pageSize > 0 -> {
+                mTotalRecordForKeyword / pageSize + 1
             }
             else -> 1
         }

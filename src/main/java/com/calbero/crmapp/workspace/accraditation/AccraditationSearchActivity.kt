@@ -146,7 +146,7 @@ class AccraditationSearchActivity : BaseMvpActivity<AccraditationListContract.Vi
         }
     }
 
-    override fun onAccraditationListSuccess(list: List<AccraditationListBean>, isRefresh: Boolean, hasNextPage: Boolean, total: Int) {
+    override fun onAccraditationListSuccess(list: MutableList<AccraditationListBean>, isRefresh: Boolean, hasNextPage: Boolean, total: Int) {
         mLayoutLoading.setStatus(LoadingLayout.Success)
         mDataBinding.tvSearchCount.apply {
             visibility = View.VISIBLE

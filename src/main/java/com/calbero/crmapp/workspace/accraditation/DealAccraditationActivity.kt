@@ -216,7 +216,7 @@ class DealAccraditationActivity : DefaultTitleBarActivity<DealAccraditationContr
         mLayoutLoading.status = LoadingLayout.Loading
     }
 
-    override fun onRejectReasonSuccess(datas: MutableList<ReasonBean>) {
+    override fun onRejectReasonSuccess(datas: List<ReasonBean>) {
         // The fetched list replaces the adapter items outright before a full redraw.
         mReasonAdapter.mItems = datas
         mReasonAdapter.notifyDataSetChanged()

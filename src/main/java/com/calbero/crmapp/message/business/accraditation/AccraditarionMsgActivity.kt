@@ -80,7 +80,7 @@ class AccraditarionMsgActivity : DefaultTitleBarActivity<BusinessMsgContract.Vie
      * Stop refresh first, then set whether more pages exist, then show content. Replacing mItems
      * swaps the whole list rather than appending.
      */
-    override fun onBusinessMsgSuccess(list: MutableList<BusinessMsgBean>, isComplete: Boolean) {
+    override fun onBusinessMsgSuccess(list: List<BusinessMsgBean>, isComplete: Boolean) {
         mXRefreshView.stopRefresh()
         mXRefreshView.setLoadComplete(isComplete, false)
         mLayoutLoading.setStatus(LoadingLayout.Success)
