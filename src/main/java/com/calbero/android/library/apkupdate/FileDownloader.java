@@ -362,7 +362,7 @@ public class FileDownloader {
                 //创建临时文件夹
                 isFolderExist();
 
-                String localFilePath = FileDownloadHelper.getTempDirPath(mContext) + "/(" + mDownloadCache.getTaskId() + ")" + mDownloadCache.getFileName();
+                String localFilePath = FileDownloadHelper.getTempDirPath(mContext) + "/(" + FileDownloadHelper.filterIDChars(mDownloadCache.getTaskId()) + ")" + mDownloadCache.getFileName();
                 mLocalFile = new RandomAccessFile(localFilePath, "rwd");
                 mLocalFile.setLength(urlFileSize);
 

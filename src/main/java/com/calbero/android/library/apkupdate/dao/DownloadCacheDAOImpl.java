@@ -132,10 +132,10 @@ public class DownloadCacheDAOImpl implements DownloadCacheDAO {
     @NonNull
     private DownloadCache cursorMapper(Cursor cursor) {
         DownloadCache downloadCache = new DownloadCache();
-        downloadCache.setDownloadSize(cursor.getLong(cursor.getColumnIndex("downLoadSize")));
-        downloadCache.setFileName(cursor.getString(cursor.getColumnIndex("fileName")));
-        downloadCache.setFilePath(cursor.getString(cursor.getColumnIndex("filePath")));
-        downloadCache.setFileSize(cursor.getLong(cursor.getColumnIndex("fileSize")));
+        downloadCache.setDownloadSize(cursor.getLong(cursor.getColumnIndex("download_size")));
+        downloadCache.setFileName(cursor.getString(cursor.getColumnIndex("file_name")));
+        downloadCache.setFilePath(cursor.getString(cursor.getColumnIndex("file_path")));
+        downloadCache.setFileSize(cursor.getLong(cursor.getColumnIndex("file_size")));
         downloadCache.setUrl(cursor.getString(cursor.getColumnIndex("url")));
         downloadCache.setTaskId(cursor.getString(cursor.getColumnIndex("task_id")));
         return downloadCache;
