@@ -11,9 +11,9 @@ data class ContactsDetailBean(
     val phone: String = "",
     val job: String = ""
 ) : BindingAdapterItem {
-    override val viewTyp: Int
-        get() = R.layout.list_item_contacts_detail
+    override fun getViewTyp(): Int
+        = R.layout.list_item_contacts_detail
 
-    override val variableId: Int
-        get() = 9
+    override fun getVariableId(): Int
+        = 9
 }

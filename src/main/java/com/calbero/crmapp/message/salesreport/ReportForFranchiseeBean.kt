@@ -15,9 +15,9 @@ data class ReportForFranchiseeBean(
     var ye: String
 
 ) : BindingAdapterItem {
-    override val viewTyp: Int
-        get() = R.layout.list_item_report_for_franchisee
+    override fun getViewTyp(): Int
+        = R.layout.list_item_report_for_franchisee
     // data-binding variable id of the list item layout
-    override val variableId: Int
-        get() = 9
+    override fun getVariableId(): Int
+        = 9
 }

@@ -15,9 +15,9 @@ data class OrdersListBean(
     /**
      * Layout used by the binding adapter for each order row.
      */
-    override val viewTyp: Int= R.layout.list_item_orders
+    override fun getViewTyp(): Int= R.layout.list_item_orders
 
-    override val variableId: Int = 9
+    override fun getVariableId(): Int = 9
     
     val qdDate: String
     get() {

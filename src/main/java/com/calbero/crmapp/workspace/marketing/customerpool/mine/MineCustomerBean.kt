@@ -20,11 +20,11 @@ data class MineCustomerBean(
     var yyDate: String = ""
 ) : BindingAdapterItem {
 
-    override val viewTyp: Int
-        get() = R.layout.recycler_item_customer_mine
+    override fun getViewTyp(): Int
+        = R.layout.recycler_item_customer_mine
 
-    override val variableId: Int
-        get() = 9
+    override fun getVariableId(): Int
+        = 9
 
     /**
      * Custom getter ignores the backing field, so assignments are discarded and this always
@@ -48,9 +48,9 @@ data class MineCustomerBean(
      */
     fun getContractStateLabel(): String {
         return when (qyzt) {
-            SignContractStatus.NOT_CONTRACTED.getValue() -> SignContractStatus.NOT_CONTRACTED.getLabel()
-            SignContractStatus.CONTRACTING.getValue() -> SignContractStatus.CONTRACTING.getLabel()
-            SignContractStatus.CONTRACTED.getValue() -> SignContractStatus.CONTRACTED.getLabel()
+            SignContractStatus.NOT_CONTRACTED.value -> SignContractStatus.NOT_CONTRACTED.label
+            SignContractStatus.CONTRACTING.value -> SignContractStatus.CONTRACTING.label
+            SignContractStatus.CONTRACTED.value -> SignContractStatus.CONTRACTED.label
             else -> ""
         }
     }
@@ -64,7 +64,7 @@ data class MineCustomerBean(
     }
 
     fun isNewEstablishedForEnterprise(): Boolean {
-        return visitStatus == VisitState.NOT_VISITED.getValue()
+        return visitStatus == VisitState.NOT_VISITED.value
     }
 
     private var newEstablished = false
@@ -79,7 +79,7 @@ data class MineCustomerBean(
     private var appointmentToVisit = false
 
     fun isAppointmentToVisit(): Boolean {
-        return yyStatus == AppointmentState.HAS_APPOINTMENT.getValue()
+        return yyStatus == AppointmentState.HAS_APPOINTMENT.value
     }
 
     /**
@@ -92,6 +92,6 @@ data class MineCustomerBean(
     private var visited = false
 
     fun isVisited(): Boolean {
-        return visitStatus == VisitState.HAS_VISITED.getValue()
+        return visitStatus == VisitState.HAS_VISITED.value
     }
 }
