@@ -21,7 +21,7 @@ var gDateList: List<HomeFilterBean> = ArrayList()
  * using it.
  */
 var gSelectedDatePos = 0
-var gCompanyList: List<HomeFilterBean> = ArrayList()
+var gCompanyList: MutableList<HomeFilterBean> = ArrayList()
 /**
  * Index into gCompanyList. It has the same empty-list caveat as gSelectedDatePos.
  */

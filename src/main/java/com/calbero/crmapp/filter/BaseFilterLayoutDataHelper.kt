@@ -14,7 +14,7 @@ abstract class BaseFilterLayoutDataHelper(var contentView: View) {
     /**
      * 返回处理成的适配器对象
      */
-    protected fun commonHandleRecyclerViewAdapter(data: MutableList<FilterAttributeBean>,
+    protected fun commonHandleRecyclerViewAdapter(data: List<FilterAttributeBean>,
                                                   recyclerViewId: Int, defaultPos: Int = -1, spanCount: Int = 2, canReChecked: Boolean = true)
             : FilterItemRecyclerAdapter {
         // A new adapter is built on every call; -1 for defaultPos means nothing starts selected.

@@ -7,7 +7,7 @@ import com.calbero.android.library.adapter.recyclerview.CommonAdapter
 import com.calbero.android.library.adapter.recyclerview.ViewHolder
 import com.calbero.crmapp.R
 
-class FilterItemRecyclerAdapter(var context: Context, var data: MutableList<FilterAttributeBean>,
+class FilterItemRecyclerAdapter(var context: Context, var data: List<FilterAttributeBean>,
                                 var mPosition: Int = -1, val canReselected: Boolean = true)
     : CommonAdapter<FilterAttributeBean>(context, data, R.layout.list_item_home_filter) {
     private var mCbClickListener: OnItemCheckedChangedListener? = null

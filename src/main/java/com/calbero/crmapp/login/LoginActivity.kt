@@ -25,8 +25,7 @@ import org.jetbrains.anko.startActivity
 
 class LoginActivity : BaseMvpActivity<LoginContract.View, LoginContract.Presenter>(), LoginContract.View {
     override var mPresenter: LoginContract.Presenter = LoginPresenter()
-    override val contentViewResId: Int
-        get() = R.layout.activity_login
+    override fun getContentViewResId(): Int = R.layout.activity_login
     private var adapter: ArrayAdapter<String>? = null
     private lateinit var mDataBinding: ActivityLoginBinding
     private lateinit var mUserNameList: ArrayList<String>

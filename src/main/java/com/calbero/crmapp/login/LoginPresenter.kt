@@ -13,11 +13,11 @@ import com.calbero.android.library.util.getDeviceID
 import com.calbero.android.library.util.SP_FILE_COMMON_FOR_LOGIN
 import com.calbero.crmapp.R
 import com.calbero.crmapp.RoleFunctionModel
-import com.calbero.crmapp.GRolePermission
-import com.calbero.crmapp.GCompanyId
-import com.calbero.crmapp.GLoginBean
-import com.calbero.crmapp.GPersonName
-import com.calbero.crmapp.GRoleCode
+import com.calbero.crmapp.gRolePermission
+import com.calbero.crmapp.gCompanyId
+import com.calbero.crmapp.gLoginBean
+import com.calbero.crmapp.gPersonName
+import com.calbero.crmapp.gRoleCode
 import com.calbero.crmapp.log.LogHandler
 import com.calbero.crmapp.mvp.BaseMvpPresenterImpl
 import com.calbero.crmapp.network.SubObserver
@@ -69,11 +69,11 @@ class LoginPresenter : BaseMvpPresenterImpl<LoginContract.View>(), LoginContract
                             t.companyName
                         )
                         SP_FILE_COMMON_FOR_LOGIN = "sp_common_$loginName"
-                        GLoginBean = t
+                        gLoginBean = t
                         initRolePermission(this@apply, t)
-                        GRoleCode = t.userRoles.map { it.code }.toString()
-                        GPersonName = t.empMc
-                        GCompanyId = t.gsId
+                        gRoleCode = t.userRoles.map { it.code }.toString()
+                        gPersonName = t.empMc
+                        gCompanyId = t.gsId
                         setLoadingIndicator(false)
                         loginSuccess()
                         RetrofitClient.sUserName = loginName
@@ -116,11 +116,11 @@ class LoginPresenter : BaseMvpPresenterImpl<LoginContract.View>(), LoginContract
         val roleString = view.context.resources.openRawResource(R.raw.role_menu_mapper)
             .bufferedReader().readText()
         val jsonObj = Gson().fromJson(roleString, JsonObject::class.java)
-        GRolePermission = RoleFunctionModel()
+        gRolePermission = RoleFunctionModel()
 
         //根据登录返回的对应角色，对照判断权限
         t.userRoles.forEach {
-            GRolePermission?.apply {
+            gRolePermission?.apply {
                 if (!home) {
                     home = jsonObj.getAsJsonObject(it.code)?.get("home")?.asBoolean ?: false
                 }

@@ -32,8 +32,7 @@ class HuiCustomerServiceActivity : DefaultTitleBarActivity<EmptyContract.View,Em
     override var mPresenter: EmptyContract.Presenter = EmptyPresenter()
     // webView由于网络请求失败，或者404等页面错误，进行的加载loading的状态处理。为true时加载duan页面就不要置layoutLoading为ok了
     private var loadedError = false
-    override val contentViewResId: Int
-        get() = R.layout.activity_hui_customer_service
+    override fun getContentViewResId(): Int = R.layout.activity_hui_customer_service
 
     override fun setTitleBar(titleBar: TitleBar?) {
         if(titleBar != null) {

@@ -23,8 +23,7 @@ import org.jetbrains.anko.find
  * 关于页面
  */
 class MeAboutActivity : DefaultTitleBarActivity<EmptyContract.View,EmptyContract.Presenter>(), View.OnClickListener {
-    override val contentViewResId: Int
-        get() = R.layout.activity_about
+    override fun getContentViewResId(): Int = R.layout.activity_about
 
     private var updateRl: RelativeLayout? = null
     private var updateNewLl: LinearLayout? = null

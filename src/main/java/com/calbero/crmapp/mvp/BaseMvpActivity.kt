@@ -9,9 +9,7 @@ abstract class BaseMvpActivity<V : BaseMvpView, P : BaseMvpPresenter<in V>> : Ba
 
     override fun getContext(): Context = this
 
-    protected abstract fun getMPresenter(): P
-
-    protected abstract fun setMPresenter(presenter: P)
+    protected abstract var mPresenter: P
 
     protected abstract fun onCreateAndAttachViewOk(savedInstanceState: Bundle?)
 
@@ -22,7 +20,7 @@ abstract class BaseMvpActivity<V : BaseMvpView, P : BaseMvpPresenter<in V>> : Ba
     final override fun onCreateOk(savedInstanceState: Bundle?) {
         // The cast to V is unchecked; a subclass that does not implement V fails only when the
         // presenter touches the view.
-        getMPresenter().attachView(this as V)
+        mPresenter.attachView(this as V)
         onCreateAndAttachViewOk(savedInstanceState)
     }
 
@@ -47,7 +45,7 @@ abstract class BaseMvpActivity<V : BaseMvpView, P : BaseMvpPresenter<in V>> : Ba
         super.onDestroy()
         // Detaching clears the presenter's view reference so it never reaches a destroyed
         // activity.
-        getMPresenter().detachView()
+        mPresenter.detachView()
     }
 
 }

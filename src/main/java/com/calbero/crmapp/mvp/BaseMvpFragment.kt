@@ -12,15 +12,13 @@ abstract class BaseMvpFragment<V : BaseMvpView, P : BaseMvpPresenter<in V>> : Ba
      */
     override fun getContext(): Context = mContext
 
-    protected abstract fun getMPresenter(): P
-
-    protected abstract fun setMPresenter(presenter: P)
+    protected abstract var mPresenter: P
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Attached in onCreate, so views created later in onCreateView are not yet there when
         // onAttachViewOk runs.
-        getMPresenter().attachView(this as V)
+        mPresenter.attachView(this as V)
     }
 
     override fun showError(error: String) {
@@ -43,6 +41,6 @@ abstract class BaseMvpFragment<V : BaseMvpView, P : BaseMvpPresenter<in V>> : Ba
         super.onDestroy()
         // Detaches in onDestroy, not onDestroyView, so the presenter keeps the fragment between
         // view recreations.
-        getMPresenter().detachView()
+        mPresenter.detachView()
     }
 }

@@ -1,10 +1,8 @@
 package com.calbero.crmapp.mvp
 
-import android.content.Context
 import android.support.annotation.StringRes
 
-interface BaseMvpView {
-    fun getContext(): Context
+interface BaseMvpView : ContextView {
     /**
      * Optional hooks with empty defaults; only showError and showMessage must be implemented.
      */

@@ -37,7 +37,7 @@ class ShowPictureActivity : BaseActivity() {
         }
     }
 
-    override val contentViewResId: Int = R.layout.activity_show_picture
+    override fun getContentViewResId(): Int = R.layout.activity_show_picture
 
     /**
      * Builds one ZoomImageView per image before the superclass check runs; a null bundle returns

@@ -25,8 +25,7 @@ class GuidelineActivity : BaseActivity(), ViewPager.OnPageChangeListener {
     private var flaggingWidth: Int = 0// 滑动最小距离
     private var currentItem: Int = 0//当前页面，从0开始计数
 
-    override val contentViewResId: Int
-        get() = R.layout.activity_guideline
+    override fun getContentViewResId(): Int = R.layout.activity_guideline
 
     override fun onCreateOk(savedInstanceState: Bundle?) {
         val pager = find<ViewPager>(R.id.guide_pager)

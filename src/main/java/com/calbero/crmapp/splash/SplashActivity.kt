@@ -24,8 +24,7 @@ class SplashActivity : BaseMvpActivity<LoginContract.View, LoginContract.Present
     private var mLoginName: String = ""
     private var mPassWord: String = ""
 
-    override val contentViewResId: Int
-        get() = R.layout.activity_splash
+    override fun getContentViewResId(): Int = R.layout.activity_splash
 
 
     override fun onCreateAndAttachViewOk(savedInstanceState: Bundle?) {

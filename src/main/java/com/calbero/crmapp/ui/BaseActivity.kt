@@ -9,12 +9,10 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
-import android.support.annotation.LayoutRes
 import android.support.annotation.RequiresApi
 import android.support.annotation.StringRes
 import android.support.v4.app.Fragment
 import android.support.v4.content.ContextCompat
-import android.support.v7.app.AppCompatActivity
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.MotionEvent
@@ -32,7 +30,7 @@ import com.calbero.android.library.widget.TitleBar
 import com.calbero.crmapp.R
 import java.lang.ref.WeakReference
 
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : ContentViewActivity() {
     private var progressDialog: AlertDialog? = null
     private var destroyed: Boolean = false
 
@@ -43,9 +41,6 @@ abstract class BaseActivity : AppCompatActivity() {
         get() = true
 
     private var mIsDispatchTouchEvent = true
-
-    @LayoutRes
-    protected abstract fun getContentViewResId(): Int
 
     /**
      * (non-Javadoc)

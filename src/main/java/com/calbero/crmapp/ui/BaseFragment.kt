@@ -1,11 +1,9 @@
 package com.calbero.crmapp.ui
 
 import android.content.Context
-import android.databinding.ViewDataBinding
 import android.os.Bundle
 import android.os.Handler
 import android.support.annotation.CallSuper
-import android.support.v4.app.Fragment
 import android.support.v4.content.ContextCompat
 import android.view.LayoutInflater
 import android.view.View
@@ -18,13 +16,10 @@ import com.calbero.android.library.util.hasKitKat
 import com.calbero.android.library.widget.TitleBar
 import com.calbero.crmapp.R
 
-abstract class BaseFragment : Fragment() {
-    var containerId: Int = 0
+abstract class BaseFragment : ContentViewFragment() {
     protected var destroyed: Boolean = false
 
-    lateinit var mContext: Context
     protected val handler = Handler()
-    protected open var mDataBinding: ViewDataBinding? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -68,7 +63,6 @@ abstract class BaseFragment : Fragment() {
         if (null == mDataBinding) onViewCreatedOk(view, bundle) else onViewCreatedOkWithDataBinding(bundle)
     }
 
-    protected abstract fun getContentView(): Int
     abstract fun onViewCreatedOk(view: View, savedInstanceState: Bundle?)
     abstract fun onViewCreatedOkWithDataBinding(argsBundle: Bundle?)
 

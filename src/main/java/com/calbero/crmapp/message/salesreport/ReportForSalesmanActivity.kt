@@ -32,8 +32,7 @@ class ReportForSalesmanActivity : DefaultTitleBarActivity<EmptyContract.View, Em
         }
     }
 
-    override val contentViewResId: Int
-        get() = R.layout.activity_report_for_salesman
+    override fun getContentViewResId(): Int = R.layout.activity_report_for_salesman
 
     override fun inflateContentViewDataBinding() {
         mDataBinding = DataBindingUtil.inflate<ActivityReportForSalesmanBinding>(layoutInflater, contentViewResId, container, false)

@@ -43,8 +43,7 @@ class ContractSearchActivity : BaseMvpActivity<ContractListContract.View, Contra
 
     private val mParam = ContractQueryBean(gsgx = "")
 
-    override val contentViewResId: Int
-        get() = R.layout.activity_customer_search
+    override fun getContentViewResId(): Int = R.layout.activity_customer_search
 
     override fun onCreateAndAttachViewOk(savedInstanceState: Bundle?) {
         setStatusBarColor(this, ContextCompat.getColor(this, R.color.E3))

@@ -66,8 +66,7 @@ class RenewalListActivity :
 
     private var mHelper: RenewalFilterPopupWindowHelper? = null
 
-    override val contentViewResId: Int
-        get() = R.layout.activity_customer_list
+    override fun getContentViewResId(): Int = R.layout.activity_customer_list
 
     override fun setTitleBar(titleBar: TitleBar)
     {

@@ -39,8 +39,7 @@ class SearchActivity : BaseMvpActivity<RenewalListContract.View, RenewalListCont
     private lateinit var mDataBinding: ActivityCustomerSearchBinding
     private var mAdapter: BindingAdapter<CustomerListBean, ListItemCustomerBinding>? = null
 
-    override val contentViewResId: Int
-        get() = R.layout.activity_customer_search
+    override fun getContentViewResId(): Int = R.layout.activity_customer_search
 
     override fun onCreateAndAttachViewOk(savedInstanceState: Bundle?) {
         setStatusBarColor(this, ContextCompat.getColor(this, R.color.E3))

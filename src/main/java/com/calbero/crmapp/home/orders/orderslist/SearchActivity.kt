@@ -28,8 +28,7 @@ import org.jetbrains.anko.startActivity
  */
 class SearchActivity : BaseMvpActivity<OrdersListContract.View, OrdersListContract.Presenter>(),
       OrdersListContract.View {
-  override val contentViewResId: Int
-    get() = R.layout.activity_customer_search
+  override fun getContentViewResId(): Int = R.layout.activity_customer_search
 
   override var mPresenter: OrdersListContract.Presenter = OrdersListPresenter()
   private lateinit var mDataBinding: ActivityCustomerSearchBinding

@@ -31,8 +31,7 @@ class AccraditarionMsgActivity : DefaultTitleBarActivity<BusinessMsgContract.Vie
     private lateinit var mLayoutLoading: LoadingLayout
     private lateinit var mAdapter: BindingAdapter<BusinessMsgBean, ListItemMessageBusinessBinding>
     private lateinit var mXRefreshView: XRefreshView
-    override val contentViewResId: Int
-        get() = R.layout.activity_sales_report
+    override fun getContentViewResId(): Int = R.layout.activity_sales_report
     override var mPresenter: BusinessMsgContract.Presenter = BusinessMsgPresenter()
 
     override fun setTitleBar(titleBar: TitleBar?) {

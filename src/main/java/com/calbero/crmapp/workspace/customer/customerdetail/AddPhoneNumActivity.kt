@@ -25,7 +25,7 @@ class AddPhoneNumActivity : DefaultTitleBarActivity<EmptyContract.View, EmptyCon
     var mBinding: ActivityAddPhoneBinding? = null
 
     override var mPresenter: EmptyContract.Presenter = EmptyPresenter()
-    override val contentViewResId: Int = R.layout.activity_add_phone
+    override fun getContentViewResId(): Int = R.layout.activity_add_phone
 
     override fun initView() {
         qzkhId = intent.getStringExtra("qzkhId")

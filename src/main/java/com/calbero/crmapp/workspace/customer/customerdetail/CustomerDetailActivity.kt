@@ -81,8 +81,7 @@ class CustomerDetailActivity : BaseMvpActivity<CustomerDetailContract.View, Cust
     private var mPopSign: CustomPopWindow? = null
     private var mType: String? = null
 
-    override val contentViewResId: Int
-        get() = R.layout.activity_customer_detail
+    override fun getContentViewResId(): Int = R.layout.activity_customer_detail
 
     override fun onCreateAndAttachViewOk(savedInstanceState: Bundle?) {
         mDataBinding = DataBindingUtil.setContentView<ViewDataBinding>(this, contentViewResId) as ActivityCustomerDetailBinding

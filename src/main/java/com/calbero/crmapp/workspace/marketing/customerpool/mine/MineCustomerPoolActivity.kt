@@ -65,8 +65,7 @@ class MineCustomerPoolActivity : BaseMvpActivity<MineCustomerPoolContract.View, 
     private var mRecycleAlertDialog: AlertDialog? = null
     private var mTimePvNextVisit: TimePickerView? = null
 
-    override val contentViewResId: Int
-        get() = R.layout.activity_mine_customer_pool
+    override fun getContentViewResId(): Int = R.layout.activity_mine_customer_pool
 
     override fun onCreateAndAttachViewOk(savedInstanceState: Bundle?) {
         mBinding = DataBindingUtil.setContentView(this, contentViewResId)

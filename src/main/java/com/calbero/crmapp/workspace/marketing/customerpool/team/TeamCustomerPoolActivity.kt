@@ -242,8 +242,7 @@ class TeamCustomerPoolActivity : BaseMvpActivity<TeamCustomerPoolContract.View, 
         }
     }
 
-    override val contentViewResId: Int
-        get() = R.layout.activity_team_customer_pool
+    override fun getContentViewResId(): Int = R.layout.activity_team_customer_pool
 
     override fun onDestroy() {
         // The dialog is dismissed before the window goes away so it does not outlive the activity.
