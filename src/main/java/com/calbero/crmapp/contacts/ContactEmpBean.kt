@@ -19,9 +19,7 @@ data class ContactEmpBean(
     /**
      * Shares its layout and variable id 9 with ContactsDetailBean.
      */
-    override val viewTyp: Int
-        get() = R.layout.list_item_contacts_detail
+    override fun getViewTyp(): Int = R.layout.list_item_contacts_detail
 
-    override val variableId: Int
-        get() = 9
+    override fun getVariableId(): Int = 9
 }

@@ -15,12 +15,10 @@ data class ContactsBean(
     var number: String
 ) :
     BindingAdapterItem, Serializable {
-    override val viewTyp: Int
-        get() = R.layout.list_item_contact
+    override fun getViewTyp(): Int = R.layout.list_item_contact
 
     /**
      * Uses the same variable id 9 as the contact beans but a different layout.
      */
-    override val variableId: Int
-        get() = 9
+    override fun getVariableId(): Int = 9
 }

@@ -14,7 +14,7 @@ class FilterItemMarginDecoration(val context: Context) : RecyclerView.ItemDecora
      */
     private val margin = DimensionUtil.dp2px(context, 5f)
 
-    override fun getItemOffsets(outRect: Rect?, view: View?, parent: RecyclerView?, state: RecyclerView.State?) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // Offsets are only set when a parent is supplied.
         parent?.let { _ ->
             outRect?.apply {

@@ -95,7 +95,7 @@ class LoginPresenter : BaseMvpPresenterImpl<LoginContract.View>(), LoginContract
                             mapOf(
                                 Pair("deviceToken", JPushInterface.getRegistrationID(context)),
                                 Pair("type", "1"),
-                                Pair("deviceId", getDeviceID(context))
+                                Pair("deviceId", context.getDeviceID())
                             ),
                             object : SubObserver<Any>("/api/user/saveUserDeviceToken") {
                                 override fun onSuccess(t: Any) {

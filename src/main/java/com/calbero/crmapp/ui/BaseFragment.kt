@@ -91,7 +91,7 @@ abstract class BaseFragment : ContentViewFragment() {
     }
 
     protected fun showKeyboard(isShow: Boolean) {
-        activity?.let {
+        activity?.also {
             val inputMethodManager = it.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             if (isShow) {
                 // With no focused view there is nothing to attach the input to, so the keyboard is
