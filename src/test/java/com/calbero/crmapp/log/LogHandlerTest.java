@@ -1,0 +1,89 @@
+package com.calbero.crmapp.log;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.calbero.android.library.network.retrofit.RetrofitClient;
+import com.calbero.crmapp.R;
+import com.calbero.crmapp.database.AppDatabase;
+import com.calbero.crmapp.database.LogDao;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.Seed;
+import stubserver.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LogHandlerTest {
+    private StandInServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(18089, "{\"logs\": []}");
+        app = RuntimeEnvironment.getApplication();
+        // As SplashActivity does before any request.
+        RetrofitClient.Companion.initialize(app.getString(R.string.channel), app.getString(R.string.crm_http_url));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void loginLogIsStoredThenUploadedAndDeleted() throws Exception {
+        LogHandler.INSTANCE.logLogin("", "", "", "", "");
+
+        waitUntil(() -> loginRowsOnServer() == 1);
+        LogDao logDao = AppDatabase.Companion.getCrashInstance(app).logDao();
+        waitUntil(() -> logDao.queryAll().isEmpty());
+
+        JsonElement row = null;
+        synchronized (server) {
+            for (JsonElement e : Seed.array(server.seed(), "logs")) {
+                if (LogTypeKt.LOG_TYPE_LOGIN.equals(Seed.str(e.getAsJsonObject(), "logType"))) row = e;
+            }
+        }
+        // The row went through Room: it carries the id the logs table gave it and the time it was stored.
+        assertTrue(row.getAsJsonObject().get("id").getAsInt() > 0);
+        assertFalse(Seed.str(row.getAsJsonObject(), "logTime").isEmpty());
+        assertTrue(Seed.str(row.getAsJsonObject(), "content").contains("\"osVersion\""));
+        assertEquals(0, logDao.query(LogTypeKt.LOG_TYPE_LOGIN).size());
+    }
+
+    private int loginRowsOnServer() {
+        synchronized (server) {
+            JsonArray logs = Seed.array(server.seed(), "logs");
+            int n = 0;
+            for (JsonElement e : logs) {
+                if (LogTypeKt.LOG_TYPE_LOGIN.equals(Seed.str(e.getAsJsonObject(), "logType"))) n++;
+            }
+            return n;
+        }
+    }
+
+    /** Runs the main looper (where answers arrive) until the condition holds. */
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
