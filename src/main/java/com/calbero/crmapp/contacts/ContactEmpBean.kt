@@ -19,7 +19,9 @@ data class ContactEmpBean(
     /**
      * Shares its layout and variable id 9 with ContactsDetailBean.
      */
-    override fun getViewTyp(): Int = R.layout.list_item_contacts_detail
+    override fun getViewTyp(): Int
+        = R.layout.list_item_contacts_detail
 
-    override fun getVariableId(): Int = 9
+    override fun getVariableId(): Int
+        = 9
 }
