@@ -43,6 +43,7 @@ public abstract class DefaultTitleBarActivity<V extends BaseMvpView, P extends B
         // Order matters: intent params are read before views are built, and listeners are set
         // before data loads.
         getIntentParams();
+        loadViewLayout();
         initView();
         setListener();
         initData();
