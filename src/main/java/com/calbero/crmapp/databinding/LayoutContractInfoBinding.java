@@ -19,8 +19,8 @@ import com.calbero.crmapp.R;
 
 /**
  * Holds the views of the contract info layout, looked up once when the binding is built. It has a
- * single variable, an OnClickListener. executeBindings writes nothing, so every view keeps what
- * the layout XML gave it until calling code sets it through these fields.
+ * single variable, an OnClickListener, bound as the click listener of cl_customer. Every other view
+ * keeps what the layout XML gave it until calling code sets it through these fields.
  */
 public class LayoutContractInfoBinding extends ViewDataBinding {
     @Nullable
@@ -358,11 +358,13 @@ public class LayoutContractInfoBinding extends ViewDataBinding {
         return false;
     }
 
-    /**
-     * Only stores the listener. It sets no dirty bit and asks for no rebind.
-     */
     public void setOnClick(@Nullable View.OnClickListener OnClick) {
         this.mOnClick = OnClick;
+        synchronized (this) {
+            mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Nullable
@@ -379,6 +381,9 @@ public class LayoutContractInfoBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Nothing found relevant in execute paths
+        View.OnClickListener onClick = mOnClick;
+        if ((dirtyFlags & 3) != 0) {
+            this.clCustomer.setOnClickListener(onClick);
+        }
     }
 }

@@ -126,9 +126,9 @@ class ContractFilterPopupWindowHelper(
                 val contractStatus = getSelectedValue(mRvContractStatusAdapter)
                 val contractType = getSelectedValue(mRvContractTypeAdapter)
                 val bean = ContractQueryBean(
-                    signStatus = signStatus,
-                    contractType = contractType,
-                    contractStatus = contractStatus,
+                    qylx = signStatus,
+                    htlx = contractType,
+                    status = contractStatus,
                     pageSize = pageSize
                 )
                 LogUtils.e("筛选条件：{$bean}")

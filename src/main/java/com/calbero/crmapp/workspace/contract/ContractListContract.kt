@@ -13,7 +13,7 @@ interface ContractListContract {
         /**
          * isComplete tells the view whether more pages remain to load.
          */
-        fun onContractSuccess(list: List<ContractListBean?>, isComplete: Boolean)
+        fun onContractSuccess(list: List<ContractListBean>, isComplete: Boolean)
         fun onContractFaield(e: ApiException)
         fun onContractEmpty()
     }

@@ -46,7 +46,8 @@ class ContractListPresenter : BaseMvpPresenterImpl<ContractListContract.View>(),
             "htlx" to contractQueryBean.htlx,
             "pageIndex" to pageIndex.toString(),
             "pageSize" to contractQueryBean.pageSize,
-            "isAsc" to contractQueryBean.isAsc
+            "isAsc" to contractQueryBean.isAsc,
+            "hzxz" to contractQueryBean.hzxz
         )
         //获取合同列表
         RetrofitClient.getInstance(mView?.context!!).postAsync(

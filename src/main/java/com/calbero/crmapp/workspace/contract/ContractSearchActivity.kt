@@ -41,7 +41,7 @@ class ContractSearchActivity : BaseMvpActivity<ContractListContract.View, Contra
 
     override var mPresenter: ContractListContract.Presenter = ContractListPresenter()
 
-    private val mParam = ContractQueryBean(gsgx = "")
+    private val mParam = ContractQueryBean()
 
     override val contentViewResId: Int
         get() = R.layout.activity_customer_search
@@ -121,7 +121,7 @@ class ContractSearchActivity : BaseMvpActivity<ContractListContract.View, Contra
         }
     }
 
-    override fun onContractSuccess(list: MutableList<ContractListBean>, isComplete: Boolean) {
+    override fun onContractSuccess(list: List<ContractListBean>, isComplete: Boolean) {
         mLayoutLoading.setStatus(LoadingLayout.Success)
         // The adapter is built once, on the first result; later results replace its item list and
         // redraw rather than creating a new adapter.

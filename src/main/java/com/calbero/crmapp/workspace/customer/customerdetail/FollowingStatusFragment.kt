@@ -59,12 +59,12 @@ class FollowingStatusFragment : BaseFragment() {
             binding.contractNo.visibility = View.VISIBLE
             binding.tvContractNo.text = contract.htNo
         }
-        (activity as CustomerDetailActivity).setMContractChangedListener(object : CustomerDetailActivity.ContractChangedListener {
+        (activity as CustomerDetailActivity).mContractChangedListener = object : CustomerDetailActivity.ContractChangedListener {
             override fun onContractChanged(contract: ContractList) {
                 binding.tvContractNo.text = contract.htNo
                 getCustomerProgress((activity as CustomerDetailActivity).mCustomerId!!, contract.id)
             }
-        })
+        }
         // The customer id must already be set on the activity, or the !! throws.
         getCustomerProgress((activity as CustomerDetailActivity).mCustomerId!!, contract?.id)
     }

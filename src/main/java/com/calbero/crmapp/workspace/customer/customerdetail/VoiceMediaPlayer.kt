@@ -15,7 +15,7 @@ class VoiceMediaPlayer(var mIvCurRecord: ImageView? = null,
         super.setDataSource(path)
         mIvCurRecord = ivCurRecord
         mCurPlayerData = playerData
-        mCurPlayerData?.setMIsVoicePlaying(true)
+        mCurPlayerData?.mIsVoicePlaying = true
     }
 
     /**
@@ -34,7 +34,7 @@ class VoiceMediaPlayer(var mIvCurRecord: ImageView? = null,
 
     private fun stopForData() {
         mIvCurRecord = null
-        mCurPlayerData?.setMIsVoicePlaying(false)
+        mCurPlayerData?.mIsVoicePlaying = false
         mCurPlayerData = null
     }
 }
