@@ -94,7 +94,7 @@ class AccraditationListPresenter : BaseMvpPresenterImpl<AccraditationListContrac
             .getInstance(mView?.context!!)
             .postAsync("api/ht/pageQueryHtShList",
                 params = params,
-                subscriber = object :
+                observer = object :
                     SubObserver<PageResultBean<AccraditationListBean>>("api/ht/pageQueryHtShList") {
                     override fun onSuccess(t: PageResultBean<AccraditationListBean>) {
                         // pageIndex is the page this request asked for, so it is set only after

@@ -26,7 +26,7 @@ class AccraditationPresenter : BaseMvpPresenterImpl<AccraditationContract.View>(
             .getInstance(mView?.context!!)
             .postAsync("api/ht/getShHtContractById",
                 params = mapOf("id" to contractId),
-                subscriber = object : SubObserver<AccraditationDetailBean>(
+                observer = object : SubObserver<AccraditationDetailBean>(
                     "api/ht/getShHtContractById"
                 ) {
                     override fun onSuccess(t: AccraditationDetailBean) {
