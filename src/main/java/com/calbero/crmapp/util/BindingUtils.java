@@ -48,6 +48,11 @@ public class BindingUtils {
     }
 
     /**
+     * The same unit as a field, for Kotlin callers that read it as BindingUtils.currencyU.
+     */
+    public static final String currencyU = getCurrencyU();
+
+    /**
      * 获取单位"户"
      */
     public static String getCustomerCountU() {
