@@ -11,8 +11,8 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 /**
- * A PopupWindow built with {@link PopupWindowBuilder}; it can dim the host window while showing
- * and restores the dim when dismissed.
+ * A PopupWindow built with {@link PopupWindowBuilder}; it can dim the host window while it shows
+ * and brightens the window again when dismissed.
  */
 public class CustomPopWindow implements PopupWindow.OnDismissListener {
     private static final float DEFAULT_ALPHA = 0.7f;
@@ -91,7 +91,7 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
         }
     }
 
-    private PopupWindow build() {
+    private void build() {
         if (mContentView == null) {
             mContentView = LayoutInflater.from(mContext).inflate(mResLayoutId, null);
         }
@@ -107,7 +107,6 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
             mPopupWindow.setTouchInterceptor(mOnTouchListener);
         }
         mPopupWindow.setOnDismissListener(this);
-        return mPopupWindow;
     }
 
     public static class PopupWindowBuilder {
