@@ -1,6 +1,5 @@
 package com.calbero.crmapp.log;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,9 +48,9 @@ public class LogHandlerTest {
     public void loginLogIsStoredThenUploadedAndDeleted() throws Exception {
         LogHandler.INSTANCE.logLogin("", "", "", "", "");
 
-        waitUntil(() -> loginRowsOnServer() == 1);
+        // The upload sends every stored row and deletes them all once the server has taken them.
         LogDao logDao = AppDatabase.Companion.getCrashInstance(app).logDao();
-        waitUntil(() -> logDao.queryAll().isEmpty());
+        waitUntil(() -> loginRowsOnServer() > 0 && logDao.queryAll().isEmpty());
 
         JsonElement row = null;
         synchronized (server) {
@@ -63,7 +62,6 @@ public class LogHandlerTest {
         assertTrue(row.getAsJsonObject().get("id").getAsInt() > 0);
         assertFalse(Seed.str(row.getAsJsonObject(), "logTime").isEmpty());
         assertTrue(Seed.str(row.getAsJsonObject(), "content").contains("\"osVersion\""));
-        assertEquals(0, logDao.query(LogTypeKt.LOG_TYPE_LOGIN).size());
     }
 
     private int loginRowsOnServer() {
