@@ -173,7 +173,7 @@ class ShowPictureActivity : BaseActivity() {
 
     private fun setAdapter(vpScan: ViewPager) {
         vpScan.adapter = object : PagerAdapter() {
-            override fun isViewFromObject(view: View?, obj: Any?): Boolean {
+            override fun isViewFromObject(view: View, obj: Any): Boolean {
                 return view == obj
             }
 
@@ -183,12 +183,12 @@ class ShowPictureActivity : BaseActivity() {
 
             // Each page returns its prebuilt view from mPicViewList, so isViewFromObject can match
             // by identity; views are reused rather than recreated.
-            override fun instantiateItem(container: ViewGroup?, position: Int): Any {
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
                 container?.addView(mPicViewList[position])
                 return mPicViewList[position]
             }
 
-            override fun destroyItem(container: ViewGroup?, position: Int, obj: Any?) {
+            override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
                 // Removes the same prebuilt view so it can be added again when the pager brings
                 // that page back.
                 container?.removeView(mPicViewList[position])

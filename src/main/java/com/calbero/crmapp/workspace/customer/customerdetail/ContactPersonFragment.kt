@@ -85,7 +85,7 @@ class ContactPersonFragment : BaseFragment() {
                 // 移动电话
                 R.id.lly_phone -> {
                     // 新增电话号码
-                    val hostActivity: Activity = activity
+                    val hostActivity: Activity = activity!!
                     // The activity's customer detail is read again at click time, and it is
                     // expected to be non-null by then.
                     val mCustomerInfo = (activity as CustomerDetailActivity).mCustomerDetail?.kh!!
