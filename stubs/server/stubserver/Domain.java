@@ -217,16 +217,17 @@ public final class Domain {
     }
 
     /**
-     * Visit records of a customer as VisitRecordBean JSON, newest first: seed.visits (actType "2") and
+     * Visit records of a customer as VisitRecordBean JSON, newest first (nextRq null when none): seed.visits (actType "2") and
      * seed.calls to the customer (actType "1", activateId = call id, recordType from the call or "01").
      */
     static List<JsonObject> visitRecords(JsonObject seed, String qzkhId) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject v : Seed.where(seed, "visits", v -> str(v, "qzkhId").equals(qzkhId))) {
-            JsonObject r = Seed.o("salesXg", str(v, "salesXg"), "lrrq", str(v, "lrrq"), "nextRq", str(v, "nextRq"),
+            JsonObject r = Seed.o("salesXg", str(v, "salesXg"), "lrrq", str(v, "lrrq"),
                     "gtmdMc", talkTargetName(seed, str(v, "activation")), "empMc", empName(seed, str(v, "empId")),
                     "zxztMc", intentName(seed, str(v, "zt")), "activateId", str(v, "id"), "actType", "2",
                     "duration", 0);
+            r.add("nextRq", Seed.nullable(str(v, "nextRq").isEmpty() ? null : str(v, "nextRq")));
             r.add("recordType", com.google.gson.JsonNull.INSTANCE);
             out.add(r);
         }
@@ -234,7 +235,7 @@ public final class Domain {
             long talk = (long) Seed.num(c, "talkSeconds");
             String record = str(c, "recordType").isEmpty() ? "01" : str(c, "recordType");
             JsonObject r = Seed.o("salesXg", talk > 0 ? "电话沟通，通话" + talk + "秒" : "电话未接通",
-                    "lrrq", str(c, "startTime"), "nextRq", "", "gtmdMc", "电话拜访",
+                    "lrrq", str(c, "startTime"), "nextRq", com.google.gson.JsonNull.INSTANCE, "gtmdMc", "电话拜访",
                     "empMc", empName(seed, str(c, "empId")), "zxztMc", "", "activateId", str(c, "id"),
                     "actType", "1", "duration", talk);
             if (talk > 0 && !str(c, "fileId").isEmpty()) r.addProperty("recordType", record);
