@@ -1,6 +1,8 @@
 package com.calbero.crmapp.workspace
 
+import android.content.Intent
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -29,7 +31,7 @@ object WorkspaceServer {
                 server = StandInServer.start(18089, json)
                 break
             } catch (e: BindException) {
-                if (++tries > 50) throw e
+                if (++tries > 600) throw e
                 Thread.sleep(200)
             }
         }
@@ -61,5 +63,24 @@ object WorkspaceServer {
         is TextView -> listOf(v.text.toString())
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The TextView under root showing exactly this text. */
+    fun textView(root: View?, text: String): TextView =
+            find(root) { it is TextView && it.text.toString() == text } as TextView? ?: throw AssertionError("no text $text")
+
+    private fun find(v: View?, test: (View) -> Boolean): View? = when {
+        v == null -> null
+        test(v) -> v
+        v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it), test) }.firstOrNull()
+        else -> null
+    }
+
+    /** The intent as the started activity gets it on a device: sent through a Parcel (a List extra comes back an ArrayList). */
+    fun parcelled(intent: Intent): Intent {
+        val parcel = Parcel.obtain()
+        intent.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        return Intent.CREATOR.createFromParcel(parcel).also { parcel.recycle() }
     }
 }

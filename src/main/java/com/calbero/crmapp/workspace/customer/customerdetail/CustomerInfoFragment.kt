@@ -35,7 +35,7 @@ class CustomerInfoFragment : BaseFragment() {
             val customerDetail = mCustomerDetail
             if (customerDetail != null) {
                 customerDetail.kh?.let {
-                    var dataBing = mDataBinding as FragmentCustomerInfoBinding
+                    var dataBing = this@CustomerInfoFragment.mDataBinding as FragmentCustomerInfoBinding
                     dataBing.data = it
                 }
             }
