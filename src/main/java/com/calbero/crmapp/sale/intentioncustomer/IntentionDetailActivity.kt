@@ -280,7 +280,7 @@ class IntentionDetailActivity : DefaultTitleBarActivity<IntentionDetailContract.
     }
 
     private fun setDrawableRight(view: TextView, @DrawableRes drawableResId: Int) {
-        val drawable = ContextCompat.getDrawable(this, drawableResId)
+        val drawable = ContextCompat.getDrawable(this, drawableResId)!!
         // setCompoundDrawables draws nothing unless the bounds are set. Here they use the
         // drawable's intrinsic minimum size.
         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)

@@ -264,7 +264,7 @@ class SalesDetailActivity : DefaultTitleBarActivity<SalesDetailContract.View,
                 // The presenter decides whether this company is a joining trader, and every row
                 // then shows the same layout variant; the cast needs the concrete
                 // SalesDetailPresenter.
-                if (presenter.getMIsJoiningTrader()) {
+                if (presenter.mIsJoiningTrader) {
                     binding.clCompany.visibility = View.GONE
                     binding.clJoiningTrader.visibility = View.VISIBLE
                 } else {
@@ -289,16 +289,16 @@ class SalesDetailActivity : DefaultTitleBarActivity<SalesDetailContract.View,
         mDeptAdapter = object : CommonAdapter<DeptBean>(this, mDeptList, R.layout.list_item_sales_filter) {
             override fun convert(viewHolder: ViewHolder, item: DeptBean, position: Int) {
                 val rbDept = viewHolder.getConvertView() as RadioButton
-                rbDept.text = item.getDepMc()
-                rbDept.isChecked = item.getMIsSelected()
+                rbDept.text = item.depMc
+                rbDept.isChecked = item.mIsSelected
                 rbDept.setOnClickListener {
                     if (rbDept.isChecked) {
                         // 取消上次选中的部门
                         if (mDeptSelectedPos > -1) {
-                            mDeptList[mDeptSelectedPos].setMIsSelected(false)
+                            mDeptList[mDeptSelectedPos].mIsSelected = false
                         }
                         LogUtils.i("当前选中：$item : $position, 取消选中：$mDeptSelectedPos")
-                        item.setMIsSelected(true)
+                        item.mIsSelected = true
                         mDeptSelectedPos = position
                         notifyDataSetChanged()
                         // Row 0 stands for no department filter: the id becomes null and the label
@@ -307,8 +307,8 @@ class SalesDetailActivity : DefaultTitleBarActivity<SalesDetailContract.View,
                             mDeptId = null
                             mBinding.tvSelectDepartment.text = ""
                         } else {
-                            mDeptId = item.getDepId()
-                            mBinding.tvSelectDepartment.text = item.getDepMc()
+                            mDeptId = item.depId
+                            mBinding.tvSelectDepartment.text = item.depMc
                         }
                         // 清空员工id
                         mEmpId = null
@@ -327,13 +327,13 @@ class SalesDetailActivity : DefaultTitleBarActivity<SalesDetailContract.View,
         mEmpAdapter = object : CommonAdapter<EmpBean>(this, mEmpList, R.layout.list_item_sales_filter) {
             override fun convert(viewHolder: ViewHolder, item: EmpBean, position: Int) {
                 val rbEmp = viewHolder.getConvertView() as RadioButton
-                rbEmp.text = item.getEmpMc()
-                rbEmp.isChecked = item.getMIsSelected()
+                rbEmp.text = item.empMc
+                rbEmp.isChecked = item.mIsSelected
                 rbEmp.setOnClickListener {
                     if (rbEmp.isChecked) {
                         // 取消上次选中的员工
                         if (mEmpSelectedPos > -1) {
-                            mEmpList[mEmpSelectedPos].setMIsSelected(false)
+                            mEmpList[mEmpSelectedPos].mIsSelected = false
                         }
                         // Row 0 stands for no signatory filter, sent as an empty string like the
                         // department.
@@ -341,11 +341,11 @@ class SalesDetailActivity : DefaultTitleBarActivity<SalesDetailContract.View,
                             mEmpId = null
                             mBinding.tvSelectSignatory.text = ""
                         } else {
-                            mEmpId = item.getEmpId()
-                            mBinding.tvSelectSignatory.text = item.getEmpMc()
+                            mEmpId = item.empId
+                            mBinding.tvSelectSignatory.text = item.empMc
                         }
                         LogUtils.i("当前选中：$item : $position, 取消选中：$mEmpSelectedPos")
-                        item.setMIsSelected(true)
+                        item.mIsSelected = true
                         mEmpSelectedPos = position
                         notifyDataSetChanged()
 
