@@ -8,9 +8,7 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 import static stubserver.Seed.str;
@@ -138,26 +136,28 @@ public final class CallEndpoints {
         return out;
     }
 
-    /** CallValidBean per day (newest first) with valid calls of gsId's companies in the period; 10 days a page (pageIndex). */
+    /**
+     * CallValidBean per company of gsId: its valid calls in the period, their talk time and the day
+     * of the latest one (date, "" when none); 10 companies a page (pageIndex).
+     */
     static JsonElement validSummary(Call call) throws ApiError {
         JsonObject seed = call.seed();
         Domain.Period p = Domain.period(seed, Seed.opt(call, "period"));
-        String gsId = Seed.opt(call, "gsId");
-        Set<String> cs = Domain.companies(seed, call.user(), gsId);
-        JsonObject group = Seed.find(seed, "rangeGroups", "gsId", gsId);
-        String name = group != null ? str(group, "gsName") : gsId.isEmpty() ? "全部" : Domain.companyName(seed, gsId);
-        Map<String, long[]> days = new LinkedHashMap<>();
-        List<JsonObject> list = calls(seed, call.user(), cs, p, "");
-        Seed.sortDesc(list, "startTime");
-        for (JsonObject c : list) {
-            if (!valid(seed, c)) continue;
-            long[] d = days.computeIfAbsent(str(c, "startTime").substring(0, 10), k -> new long[2]);
-            d[0]++;
-            d[1] += (long) Seed.num(c, "talkSeconds");
-        }
         List<JsonObject> rows = new ArrayList<>();
-        for (Map.Entry<String, long[]> d : days.entrySet()) {
-            rows.add(Seed.o("date", d.getKey(), "yxwhSc", Seed.hms(d.getValue()[1]), "yxwhCount", String.valueOf(d.getValue()[0]), "gsName", name));
+        for (String id : Domain.companies(seed, call.user(), Seed.opt(call, "gsId"))) {
+            Set<String> one = new HashSet<>();
+            one.add(id);
+            long count = 0, seconds = 0;
+            String last = "";
+            for (JsonObject c : calls(seed, call.user(), one, p, "")) {
+                if (!valid(seed, c)) continue;
+                count++;
+                seconds += (long) Seed.num(c, "talkSeconds");
+                String day = str(c, "startTime").substring(0, 10);
+                if (day.compareTo(last) > 0) last = day;
+            }
+            rows.add(Seed.o("date", last, "yxwhSc", Seed.hms(seconds), "yxwhCount", String.valueOf(count),
+                    "gsName", Domain.companyName(seed, id)));
         }
         return Seed.page(call, rows).get("list");
     }

@@ -1,6 +1,11 @@
 package com.calbero.crmapp.sale.callvalid
 
 import com.calbero.android.library.network.exception.ApiException
+import com.calbero.android.library.network.retrofit.RetrofitClient
+import com.calbero.crmapp.gCompanyList
+import com.calbero.crmapp.gDateList
+import com.calbero.crmapp.gSelectedCompanyPos
+import com.calbero.crmapp.gSelectedDatePos
 import com.calbero.crmapp.mvp.BaseMvpPresenterImpl
 import com.calbero.crmapp.network.SubObserver
 
@@ -30,30 +35,18 @@ class CallValidPresenter : BaseMvpPresenterImpl<CallValidContract.View>(), CallV
     }
 
 
+    /**
+     * Asks for the page of companies in the period and company chosen in the shared filter; with
+     * no lists loaded yet it asks for this month ("11") of all the user's companies ("").
+     */
     override fun getCallValid() {
-        // Builds a fixed five-item list that ignores mPageIndex, so every page yields the same
-        // rows.
-        val list = listOf(CallValidBean("2017-8-1",
-                "48000",
-                "6,000",
-                "示例企业"),
-                CallValidBean("2017-8-2",
-                        "48000",
-                        "6,000",
-                        "示例企业"),
-                CallValidBean("2017-8-3",
-                        "48000",
-                        "6,000",
-                        "示例企业"),
-                CallValidBean("2017-8-4",
-                        "48000",
-                        "6,000",
-                        "示例企业"),
-                CallValidBean("2017-8-5",
-                        "48000",
-                        "6,000",
-                        "示例企业"))
-        mView?.onCallValidSuccess(list)
+        mView?.showLoading()
+        RetrofitClient.getInstance(mView?.getContext()!!)
+            .postAsync("api/sales/validCallsSummary", mapOf(
+                "period" to if (gDateList.isEmpty()) "11" else gDateList[gSelectedDatePos].gsId,
+                "gsId" to if (gCompanyList.isEmpty()) "" else gCompanyList[gSelectedCompanyPos].gsId,
+                "pageIndex" to "$mPageIndex"
+            ), CallValidObserver("api/sales/validCallsSummary"))
     }
 
     /**

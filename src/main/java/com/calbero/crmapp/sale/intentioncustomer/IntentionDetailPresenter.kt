@@ -1,6 +1,12 @@
 package com.calbero.crmapp.sale.intentioncustomer
 
+import com.calbero.android.library.network.exception.ApiException
+import com.calbero.android.library.network.retrofit.RetrofitClient
+import com.calbero.android.library.network.util.PageResultBean
+import com.calbero.crmapp.gDateList
+import com.calbero.crmapp.gSelectedDatePos
 import com.calbero.crmapp.mvp.BaseMvpPresenterImpl
+import com.calbero.crmapp.network.SubObserver
 
 /**
  * Presenter for intention detail rows; mPageIndex and mDataList hold paging state across initData
@@ -35,85 +41,35 @@ class IntentionDetailPresenter : BaseMvpPresenterImpl<IntentionDetailContract.Vi
 
 
     /**
-     * gsId, depId and zxztDm are not read here; the result is a fixed list of ten identical rows
-     * and mDataList is never filled.
+     * One page of the company's intentional customers, in the period chosen in the shared filter
+     * (this month, "11", when none is loaded), narrowed by department and intention rate ("" for
+     * all).
      */
     override fun getIntentionDetails(gsId: String, depId: String, zxztDm: String) {
-        val list = listOf(IntentionDetailBean("北京安卓哈特文化传播有限公司",
-                "郑州",
-                "张三",
-                "2016-09-10",
-                "网络数据",
-                "13000000000",
-                "30%"),
-                IntentionDetailBean("北京安卓哈特文化传播有限公司",
-                        "郑州",
-                        "张三",
-                        "2016-09-10",
-                        "网络数据",
-                        "13000000000",
-                        "30%"),
-                IntentionDetailBean("北京安卓哈特文化传播有限公司",
-                        "郑州",
-                        "张三",
-                        "2016-09-10",
-                        "网络数据",
-                        "13000000000",
-                        "30%"),
-                IntentionDetailBean("北京安卓哈特文化传播有限公司",
-                        "郑州",
-                        "张三",
-                        "2016-09-10",
-                        "网络数据",
-                        "13000000000",
-                        "30%"),
-                IntentionDetailBean("北京安卓哈特文化传播有限公司",
-                        "郑州",
-                        "张三",
-                        "2016-09-10",
-                        "网络数据",
-                        "13000000000",
-                        "30%"),
-                IntentionDetailBean("北京安卓哈特文化传播有限公司",
-                        "郑州",
-                        "张三",
-                        "2016-09-10",
-                        "网络数据",
-                        "13000000000",
-                        "30%"),
-                IntentionDetailBean("北京安卓哈特文化传播有限公司",
-                        "郑州",
-                        "张三",
-                        "2016-09-10",
-                        "网络数据",
-                        "13000000000",
-                        "30%"),
-                IntentionDetailBean("北京安卓哈特文化传播有限公司",
-                        "郑州",
-                        "张三",
-                        "2016-09-10",
-                        "网络数据",
-                        "13000000000",
-                        "30%"),
-                IntentionDetailBean("北京安卓哈特文化传播有限公司",
-                        "郑州",
-                        "张三",
-                        "2016-09-10",
-                        "网络数据",
-                        "13000000000",
-                        "30%"),
-                IntentionDetailBean("北京安卓哈特文化传播有限公司",
-                        "郑州",
-                        "张三",
-                        "2016-09-10",
-                        "网络数据",
-                        "13000000000",
-                        "30%"))
+        RetrofitClient.getInstance(mView?.getContext()!!)
+            .postAsync("api/sales/intentionalCustomersDetails", mapOf(
+                "period" to if (gDateList.isEmpty()) "11" else gDateList[gSelectedDatePos].gsId,
+                "gsId" to gsId,
+                "depId" to depId,
+                "zxztDm" to zxztDm,
+                "pageIndex" to "$mPageIndex"
+            ), object : SubObserver<PageResultBean<IntentionDetailBean>>("api/sales/intentionalCustomersDetails") {
+                override fun onSuccess(t: PageResultBean<IntentionDetailBean>) {
+                    mView?.setDataCount(t.total)
+                    mDataList.addAll(t.list)
+                    // Checked after appending, so empty means no rows on any page so far.
+                    if (mDataList.isEmpty()) {
+                        mView?.onIntentionDetailEmpty()
+                    } else {
+                        // Complete once the accumulated rows reach the server's total.
+                        mView?.onIntentionDetailSuccess(mDataList, mDataList.size == t.total)
+                    }
+                }
 
-        // The count sent is the size of this one list (10), not a running total over pages.
-        mView?.setDataCount(list.size)
-        // isComplete is always true, so the view is told no further page exists.
-        mView?.onIntentionDetailSuccess(list, true)
+                override fun onError(e: ApiException) {
+                    mView?.onIntentionDetailFailed(e)
+                }
+            })
     }
 
 

@@ -1,6 +1,13 @@
 package com.calbero.crmapp.sale.salestotal
 
+import com.calbero.android.library.network.exception.ApiException
+import com.calbero.android.library.network.retrofit.RetrofitClient
+import com.calbero.crmapp.gCompanyList
+import com.calbero.crmapp.gDateList
+import com.calbero.crmapp.gSelectedCompanyPos
+import com.calbero.crmapp.gSelectedDatePos
 import com.calbero.crmapp.mvp.BaseMvpPresenterImpl
+import com.calbero.crmapp.network.SubObserver
 import com.calbero.crmapp.sale.intentioncustomer.IntentionSummaryBean
 
 /**
@@ -13,19 +20,28 @@ class IntentionSummaryPresenter : BaseMvpPresenterImpl<IntentionSummaryContract.
     }
 
     /**
-     * Returns five identical fixed rows and always reports success; the empty and failed callbacks
-     * are not used here.
+     * Asks for the period and company chosen in the shared filter; with no lists loaded yet it
+     * asks for this month ("11") of all the user's companies ("").
      */
     override fun getIntentionSummary() {
-        //TODO 暂时写一些静态数据
-        val list = listOf(
-                IntentionSummaryBean("", "56", "示例集团"),
-                IntentionSummaryBean("", "56", "示例集团"),
-                IntentionSummaryBean("", "56", "示例集团"),
-                IntentionSummaryBean("", "56", "示例集团"),
-                IntentionSummaryBean("", "56", "示例集团")
-        )
-        // Dropped silently when no view is attached.
-        mView?.onIntentionSummarySuccess(list)
+        mView?.showLoading()
+        RetrofitClient.getInstance(mView?.getContext()!!)
+            .postAsync("api/sales/intentionalCustomersSummary", mapOf(
+                "period" to if (gDateList.isEmpty()) "11" else gDateList[gSelectedDatePos].gsId,
+                "gsId" to if (gCompanyList.isEmpty()) "" else gCompanyList[gSelectedCompanyPos].gsId
+            ), object : SubObserver<List<IntentionSummaryBean>>("api/sales/intentionalCustomersSummary") {
+                override fun onSuccess(t: List<IntentionSummaryBean>) {
+                    // Dropped silently when no view is attached.
+                    if (t.isEmpty()) {
+                        mView?.onIntentionSummaryEmpty()
+                    } else {
+                        mView?.onIntentionSummarySuccess(t)
+                    }
+                }
+
+                override fun onError(e: ApiException) {
+                    mView?.onIntentionSummaryFailed(e)
+                }
+            })
     }
 }
