@@ -137,8 +137,8 @@ public final class CallEndpoints {
     }
 
     /**
-     * CallValidBean per company of gsId: its valid calls in the period, their talk time and the day
-     * of the latest one (date, "" when none); 10 companies a page (pageIndex).
+     * CallValidBean per company of gsId: its valid calls in the period, their talk time in seconds
+     * (yxwhSc) and the day of the latest one (date, "" when none); 10 companies a page (pageIndex).
      */
     static JsonElement validSummary(Call call) throws ApiError {
         JsonObject seed = call.seed();
@@ -156,7 +156,7 @@ public final class CallEndpoints {
                 String day = str(c, "startTime").substring(0, 10);
                 if (day.compareTo(last) > 0) last = day;
             }
-            rows.add(Seed.o("date", last, "yxwhSc", Seed.hms(seconds), "yxwhCount", String.valueOf(count),
+            rows.add(Seed.o("date", last, "yxwhSc", String.valueOf(seconds), "yxwhCount", String.valueOf(count),
                     "gsName", Domain.companyName(seed, id)));
         }
         return Seed.page(call, rows).get("list");

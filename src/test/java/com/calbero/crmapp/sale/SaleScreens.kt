@@ -28,19 +28,21 @@ object SaleScreens {
 
     fun start(): StandInServer {
         val seed = javaClass.getResource("/sale/seed.json")!!.readText()
-        var server: StandInServer? = null
-        // Other worktrees' tests may hold the port for a moment.
-        for (attempt in 1..20) {
+        // Other checkouts' tests may hold the port for a while.
+        var attempts = 0
+        var server: StandInServer
+        while (true) {
             try {
                 server = StandInServer.start(18089, seed)
                 break
             } catch (e: BindException) {
+                if (++attempts == 240) throw e
                 Thread.sleep(500)
             }
         }
         val app = RuntimeEnvironment.getApplication()
         RetrofitClient.initialize(app.getString(R.string.channel), app.getString(R.string.crm_http_url))
-        RetrofitClient.sToken = server!!.issueToken(Seed.find(server.seed(), "users", "userName", "boss"))
+        RetrofitClient.sToken = server.issueToken(Seed.find(server.seed(), "users", "userName", "boss"))
         // What HomeFragment leaves behind: its fixed periods, the server's ranges, 本月 and 全部加盟商 chosen.
         gDateList = listOf(HomeFilterBean("11", "本月"), HomeFilterBean("21", "上月"), HomeFilterBean("12", "本季"),
                 HomeFilterBean("22", "上季"), HomeFilterBean("13", "本年"), HomeFilterBean("23", "上年"))
