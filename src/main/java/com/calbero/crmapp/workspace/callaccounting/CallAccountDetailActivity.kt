@@ -69,8 +69,8 @@ class CallAccountDetailActivity : BaseMvpActivity<CallAccountContact.View, CallA
         }else{
             callAccountBean.dep = "全部"
         }
-        if (requestParms.periodTime.isNotEmpty()) {
-            callAccountBean.time = requestParms.periodTime
+        if (requestParms.getPeriodTime().isNotEmpty()) {
+            callAccountBean.time = requestParms.getPeriodTime()
         }else{
             callAccountBean.time = "本日"
         }

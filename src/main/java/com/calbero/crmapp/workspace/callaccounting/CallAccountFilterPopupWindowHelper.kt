@@ -22,6 +22,7 @@ class CallAccountFilterPopupWindowHelper(var mPopupWindow: CustomPopWindow,
                                          ):BaseFilterLayoutDataHelper(mPopupWindow.popupWindow.contentView),View.OnClickListener{
 
     private var mRvDeptAdapter: FilterItemRecyclerAdapter?=null
+    private var mRvTimeAdapter: FilterItemRecyclerAdapter?=null
     private val mContentView:View
 
     //记录刷选条件的位置
@@ -59,7 +60,7 @@ class CallAccountFilterPopupWindowHelper(var mPopupWindow: CustomPopWindow,
         timeList.add(FilterAttributeBean("3","本年",false,"本年"))
 
         //填充时间数据
-        mRvTimeAdapter = commonHandleRecyclerViewAdapter(timeList,R.id.rv_time,0,0,false)
+        mRvTimeAdapter = commonHandleRecyclerViewAdapter(timeList,R.id.rv_time,0,2,false)
     }
 
     override fun onClick(v: View) {
@@ -134,8 +135,6 @@ class CallAccountFilterPopupWindowHelper(var mPopupWindow: CustomPopWindow,
             }
         }
     }
-
-    private var mRvTimeAdapter: FilterItemRecyclerAdapter?=null
 
 
     var mDepartments:List<FilterAttributeBean>?=null

@@ -40,7 +40,7 @@ class OrdersFilterPopupWindowHelper(var mPopupWindow: CustomPopWindow, var callb
     private var mSignPersonPos = -1
     private var mContractTypePos = -1
     private var mChannelManagerPos = -1
-    var mDepartments: MutableList<FilterAttributeBean>? = null
+    var mDepartments: List<FilterAttributeBean>? = null
         set(value) {
             field = value
             field?.apply {
@@ -83,7 +83,7 @@ class OrdersFilterPopupWindowHelper(var mPopupWindow: CustomPopWindow, var callb
                 null
             }
         }
-    var mChannelManagers: MutableList<FilterAttributeBean>? = null
+    var mChannelManagers: List<FilterAttributeBean>? = null
         set(value) {
             field = value
             // the adapter is dropped when the list is null or empty

@@ -221,8 +221,8 @@ class OrdersListActivity : DefaultTitleBarActivity<OrdersListContract.View, Orde
         // The department and channel-manager requests can finish before the popup is first built;
         // data already cached here is passed in now, while results that come later go through
         // mPwFilterHelp in onSuccess.
-        mChannelManagers?.let { mPwFilterHelp?.setMChannelManagers(it) }
-        mDepartments?.let { mPwFilterHelp?.setMDepartments(it) }
+        mChannelManagers?.let { mPwFilterHelp?.mChannelManagers = it }
+        mDepartments?.let { mPwFilterHelp?.mDepartments = it }
     }
 
     //点击确定回调
@@ -247,7 +247,7 @@ class OrdersListActivity : DefaultTitleBarActivity<OrdersListContract.View, Orde
                             mDepartments = t.map { FilterAttributeBean(it.depId, it.depMc) }
                             // mPwFilterHelp stays null until the filter is first opened; the list
                             // is kept in mDepartments so initPwFilter can hand it over then.
-                            mPwFilterHelp?.setMDepartments(mDepartments)
+                            mPwFilterHelp?.mDepartments = mDepartments
                         }
 
                         override fun onError(e: ApiException) {
@@ -271,7 +271,7 @@ class OrdersListActivity : DefaultTitleBarActivity<OrdersListContract.View, Orde
                     object : SubObserver<List<ChannelManagerBean>>("api/report/getChannelManagerList") {
                         override fun onSuccess(t: List<ChannelManagerBean>) {
                             mChannelManagers = t.map { FilterAttributeBean(it.empId, it.empMc) }
-                            mPwFilterHelp?.setMChannelManagers(mChannelManagers)
+                            mPwFilterHelp?.mChannelManagers = mChannelManagers
                         }
 
                         override fun onError(e: ApiException) {

@@ -67,7 +67,7 @@ class SearchActivity : BaseMvpActivity<OrdersListContract.View, OrdersListContra
     mDataBinding.tvSearchCount.text = String.format(getString(R.string.search_data_count), size)
   }
 
-  override fun onOrdersListSuccess(list: List<OrdersListBean>, isComplete: Boolean) {
+  override fun onOrdersListSuccess(list: MutableList<OrdersListBean>, isComplete: Boolean) {
     mXRefreshView.stopRefresh()
     // The list becomes fully loaded only when isComplete is true. The second argument keeps the
     // footer from being hidden.
