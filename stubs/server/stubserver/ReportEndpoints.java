@@ -281,7 +281,7 @@ public final class ReportEndpoints {
         return Seed.page(call, rows);
     }
 
-    /** ReportForSalesmanBean of the user for one day. */
+    /** ReportForSalesmanBean of the user for one day (callDuration in seconds, which the screen shows as 时/分/秒). */
     static JsonElement dailyForSales(Call call) throws ApiError {
         JsonObject seed = call.seed(), u = call.user();
         LocalDate date = dateParam(call);
@@ -315,7 +315,7 @@ public final class ReportEndpoints {
                 "objectiveByMonth", Seed.money(Seed.num(Domain.employee(seed, me), "monthTarget")),
                 "intentionalCustomers", String.valueOf(intentional), "visitedCustomerNum", String.valueOf(visited.size()),
                 "releaseCustomers", String.valueOf(released), "newCustomers", String.valueOf(created),
-                "callCount", String.valueOf(calls), "callDuration", Seed.hms(seconds));
+                "callCount", String.valueOf(calls), "callDuration", String.valueOf(seconds));
     }
 
     /** Per franchisee (hzxz "0") company in scope: kf = deductions of orders signed that day, ye = balance minus all deductions up to that day. */

@@ -45,6 +45,8 @@ public abstract class BindingAdapter<T extends BindingAdapterItem, B extends Vie
     public void onBindViewHolder(BindingHolder<B> holder, int position) {
         T item = items.get(position);
         holder.binding.setVariable(item.getVariableId(), item);
+        // The item's own bindings run first, so what onViewHolderBindOk sets on the row stays.
+        holder.binding.executePendingBindings();
         onViewHolderBindOk(holder.binding, position);
         holder.binding.executePendingBindings();
     }
