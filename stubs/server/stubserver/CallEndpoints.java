@@ -81,7 +81,12 @@ public final class CallEndpoints {
         return all == 0 ? "0.00%" : String.format("%.2f%%", part * 100.0 / all);
     }
 
-    /** CallAccountBean rows (JSON names) per employee: an employee appears when he made calls in the period, or when asked by empId. */
+    /** part / all as a ratio ("0.6667"), "0" when there are no calls. */
+    static String ratio(long part, long all) {
+        return all == 0 ? "0" : String.format("%.4f", part / (double) all);
+    }
+
+    /** CallAccountBean rows (JSON names; times in seconds, jtl a ratio, as the screens format them) per employee: an employee appears when he made calls in the period, or when asked by empId. */
     static JsonElement statistics(Call call) throws ApiError {
         JsonObject seed = call.seed(), u = call.user();
         Domain.Period p = Domain.period(seed, Seed.opt(call, "period"));
@@ -96,9 +101,9 @@ public final class CallEndpoints {
             long[] t = totals(seed, calls(seed, u, scope, p, id));
             if (t[0] == 0 && empId.isEmpty()) continue;
             rows.add(Seed.o("zjName", Domain.companyName(seed, str(e, "gsId")), "bmName", Domain.deptName(seed, str(e, "depId")),
-                    "infraUserName", str(e, "name"), "zjsc", Seed.hms(t[5]), "sc", Seed.hms(t[4]), "yxSc", Seed.hms(t[6]),
+                    "infraUserName", str(e, "name"), "zjsc", String.valueOf(t[5]), "sc", String.valueOf(t[4]), "yxSc", String.valueOf(t[6]),
                     "yxCount", String.valueOf(t[1]), "wxCount", String.valueOf(t[2]), "wjtCount", String.valueOf(t[3]),
-                    "jtl", rate(t[1] + t[2], t[0]), "count", String.valueOf(t[0])));
+                    "jtl", ratio(t[1] + t[2], t[0]), "count", String.valueOf(t[0])));
         }
         rows.sort((a, b) -> Integer.compare(Integer.parseInt(str(b.getAsJsonObject(), "count")), Integer.parseInt(str(a.getAsJsonObject(), "count"))));
         return Seed.page(call, rows, "pageNum");
@@ -121,7 +126,7 @@ public final class CallEndpoints {
                 "callCount", String.valueOf(t[0]), "callDuration", String.valueOf(t[5]), "callDurationHms", Seed.hms(t[5]),
                 "yxDuration", String.valueOf(t[6]), "yxDurationHms", Seed.hms(t[6]), "wjtCount", String.valueOf(t[3]),
                 "wxCount", String.valueOf(t[2]), "yxCount", String.valueOf(t[1]),
-                "jtl", t[0] == 0 ? "0" : String.format("%.4f", (t[1] + t[2]) / (double) t[0]), "jtlStr", rate(t[1] + t[2], t[0]));
+                "jtl", ratio(t[1] + t[2], t[0]), "jtlStr", rate(t[1] + t[2], t[0]));
     }
 
     /** CallSummaryBean per company of gsId: calls made in the period. */

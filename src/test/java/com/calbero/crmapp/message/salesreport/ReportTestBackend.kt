@@ -30,7 +30,7 @@ object ReportTestBackend {
                 return StandInServer.start(18089, json)
             } catch (e: BindException) {
                 // Other worktrees' tests use the same port.
-                if (++tries > 50) throw e
+                if (++tries > 300) throw e
                 Thread.sleep(200)
             }
         }
@@ -88,6 +88,21 @@ object ReportTestBackend {
         if (view is TextView && view.text.isNotEmpty()) out.add(view.text.toString())
         if (view is ViewGroup) for (i in 0 until view.childCount) out.addAll(texts(view.getChildAt(i)))
         return out
+    }
+
+    /** Clicks the visible view under root showing the text (a title-bar action, a filter option). */
+    fun clickText(root: View, text: String) {
+        fun find(v: View): View? {
+            if (v.visibility != View.VISIBLE) return null
+            if (v is RecyclerView) layOut(v)
+            if (v is TextView && v.text.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var view = find(root) ?: throw AssertionError("no \"$text\" in ${texts(root)}")
+        // A label inside a clickable row: the row takes the click.
+        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
+        assertTrue(view.performClick())
     }
 
     /** The row views of a list, laid out at phone size. */
