@@ -182,7 +182,7 @@ class HomeActivity : NavigationActivity() {
             }
 
             "77" -> {
-                startActivity<SalesReportActivity>("date" to ywId)
+                startActivity<SalesReportActivity>("is_from_push" to true, "date" to ywId)
             }
         }
     }
