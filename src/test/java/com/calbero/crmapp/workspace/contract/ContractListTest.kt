@@ -7,6 +7,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.andview.refreshview.XRefreshView
 import com.calbero.crmapp.R
+import com.calbero.crmapp.gRoleCode
 import com.calbero.crmapp.workspace.WorkspaceServer
 import com.calbero.crmapp.workspace.WorkspaceServer.textView
 import com.calbero.crmapp.workspace.WorkspaceServer.texts
@@ -88,6 +89,16 @@ class ContractListTest {
         synchronized(WorkspaceServer.server) { (Seed.find(WorkspaceServer.server.seed(), "contracts", "id", "HTX1") as JsonObject).addProperty("status", "1") }
         refresh.startRefresh()
         waitFor("refreshed") { list(activity).adapter?.itemCount == 2 }
+    }
+
+    @Test
+    fun agencyChoiceOfTheOperationsManagerFiltersByCompanyNature() {
+        gRoleCode = "[CRM_ZGS_YYJL]"
+        val activity = Robolectric.buildActivity(ContractListActivity::class.java).setup().get()
+        waitFor("直营 contracts") { list(activity).adapter?.itemCount == 2 }
+        textView(activity.window.decorView, "直营").performClick()
+        textView(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, "合营").performClick()
+        waitFor("合营 contracts") { loading(activity).status == LoadingLayout.Empty }
     }
 
     @Test
