@@ -112,7 +112,7 @@ class RenewalListPresenter : BaseMvpPresenterImpl<RenewalListContract.View>(), R
                         }
 
                         override fun onError(e: ApiException) {
-                            mView?.onTaxConsultantsResult(listOf()) // 错误时，返回空数组
+                            mView?.onTaxConsultantsResult(mutableListOf()) // 错误时，返回空数组
                         }
                     })
         } else

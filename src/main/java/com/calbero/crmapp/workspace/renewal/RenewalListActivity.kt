@@ -102,7 +102,7 @@ class RenewalListActivity :
         // handler treats as RECENTLY_EXPIRED when another choice is made.
         mFilterBinding.tvOptions.text = Sort.RECENTLY_EXPIRED.label
 
-        mLayoutLoading = findViewById(R.id.layout_loading) as LoadingLayout
+        mLayoutLoading = findViewById<View>(R.id.layout_loading) as LoadingLayout
         mBinding.rvCustomer.layoutManager = LinearLayoutManager(this)
 
         configXRefreshView()
@@ -260,7 +260,7 @@ class RenewalListActivity :
         mBinding.tvSearchCount.visibility = View.VISIBLE
     }
 
-    override fun onRenewalListSuccess(list: List<CustomerListBean>, isComplete: Boolean)
+    override fun onRenewalListSuccess(list: MutableList<CustomerListBean>, isComplete: Boolean)
     {
         mLayoutLoading.setStatus(LoadingLayout.Success)
         if (mAdapter != null)
@@ -327,7 +327,7 @@ class RenewalListActivity :
 
     private fun configXRefreshView()
     {
-        mXRefreshView = findViewById(R.id.xrv_refresh) as XRefreshView
+        mXRefreshView = findViewById<View>(R.id.xrv_refresh) as XRefreshView
         XRefreshViewUtils.configXRfreshView(mXRefreshView, getXRefreshListener())
     }
 
@@ -370,13 +370,13 @@ class RenewalListActivity :
 
     override fun onFilterConfirm(param: RequestRenewalParam)
     {
-        // The helper hands over a whole parameter object, which replaces the current one,
-        // including its sort option, before reloading.
-        this.mParam = param
+        // The helper hands over a whole parameter object, which replaces the current one before
+        // reloading; the sort option chosen in the drop-down is carried over.
+        this.mParam = param.copy(orderOption = mParam.orderOption)
         initData()
     }
 
-    override fun onTaxConsultantsResult(list: List<FilterAttributeBean>)
+    override fun onTaxConsultantsResult(list: MutableList<FilterAttributeBean>)
     {
         if (list.isNotEmpty())
         {
@@ -395,7 +395,7 @@ class RenewalListActivity :
                                 // On a finger lift, a touch left of the rl_content panel's x
                                 // offset (the dimmed strip beside the right-anchored panel) closes
                                 // the filter; returning false leaves the touch unconsumed.
-                                if (x < mPwFilter?.popupWindow?.contentView?.let { (it.findViewById(R.id.rl_content) as RelativeLayout).x }!!)
+                                if (x < mPwFilter?.popupWindow?.contentView?.let { (it.findViewById<View>(R.id.rl_content) as RelativeLayout).x }!!)
                                 {
                                     mPwFilter?.dissmiss()
                                 }

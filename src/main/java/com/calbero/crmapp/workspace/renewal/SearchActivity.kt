@@ -87,7 +87,7 @@ class SearchActivity : BaseMvpActivity<RenewalListContract.View, RenewalListCont
      * loaded pages only replace its items and redraw; isComplete true means no further page
      * exists.
      */
-    override fun onRenewalListSuccess(list: List<CustomerListBean>, isComplete: Boolean) {
+    override fun onRenewalListSuccess(list: MutableList<CustomerListBean>, isComplete: Boolean) {
         mLayoutLoading.status = LoadingLayout.Success
         if (mAdapter == null) {
             mAdapter = object : BindingAdapter<CustomerListBean, ListItemCustomerBinding>(list) {
@@ -120,7 +120,7 @@ class SearchActivity : BaseMvpActivity<RenewalListContract.View, RenewalListCont
         onViewHasNextPageOrNot(true)
     }
 
-    override fun onTaxConsultantsResult(list: List<FilterAttributeBean>) {
+    override fun onTaxConsultantsResult(list: MutableList<FilterAttributeBean>) {
     }
 
     private fun configXRefreshView() {
@@ -188,7 +188,7 @@ class SearchActivity : BaseMvpActivity<RenewalListContract.View, RenewalListCont
      * The keyword is stored on the shared request parameters, so later loadMore calls page through
      * results for this same keyword.
      */
-    private fun search(keyword: String?) {
+    private fun search(keyword: String) {
         mRequestParam.keyword = keyword
         if (NetworkUtil.isNetAvailable(this)) {
             mPresenter.initData(mRequestParam, true)

@@ -59,7 +59,7 @@ class CustomerFlowListActivity : DefaultTitleBarActivity<CustomerFlowListContrac
         mFilterBinding.llFilter.visibility = View.GONE
         mFilterBinding.viewFilter1.visibility = View.GONE
         val rvCustomerFlow = find<RecyclerView>(R.id.rv_customer)
-        mLayoutLoading = findViewById(R.id.layout_loading) as LoadingLayout
+        mLayoutLoading = findViewById<View>(R.id.layout_loading) as LoadingLayout
         setAdapter(rvCustomerFlow)
         configXRefreshView()
         mLayoutLoading.setOnReloadListener {
@@ -159,7 +159,7 @@ class CustomerFlowListActivity : DefaultTitleBarActivity<CustomerFlowListContrac
         mBinding.tvSearchCount.visibility = View.VISIBLE
     }
 
-    override fun onCustomerFlowListSuccess(list: List<CustomerFlowListBean>, isComplete: Boolean) {
+    override fun onCustomerFlowListSuccess(list: MutableList<CustomerFlowListBean>, isComplete: Boolean) {
         mXRefreshView.stopRefresh()
         // The flag tells the view whether more pages exist, so load-more is turned off once the
         // last page has arrived.
@@ -181,7 +181,7 @@ class CustomerFlowListActivity : DefaultTitleBarActivity<CustomerFlowListContrac
     }
 
     private fun configXRefreshView() {
-        mXRefreshView = findViewById(R.id.xrv_refresh) as XRefreshView
+        mXRefreshView = findViewById<View>(R.id.xrv_refresh) as XRefreshView
         XRefreshViewUtils.configXRfreshView(mXRefreshView, xRefreshListener)
     }
 

@@ -26,7 +26,7 @@ class SearchActivity : BaseMvpActivity<CustomerFlowListContract.View, CustomerFl
 
     override var mPresenter: CustomerFlowListContract.Presenter = CustomerFlowListPresenter()
     private lateinit var mDataBinding: ActivityCustomerSearchBinding
-    private val mParam = ContractQueryBean(customerName = "")
+    private val mParam = ContractQueryBean(khMc = "")
     /**
      * Set only by an IME search with non-empty text; a load-more before any search would read it
      * uninitialised and throw.
@@ -52,7 +52,7 @@ class SearchActivity : BaseMvpActivity<CustomerFlowListContract.View, CustomerFl
     private fun configXRefreshView() {
         // Looked up by id instead of through the binding; it must be assigned before any list
         // callback calls stopRefresh on it.
-        mXRefreshView = findViewById(R.id.xrv_refresh) as XRefreshView
+        mXRefreshView = findViewById<View>(R.id.xrv_refresh) as XRefreshView
         XRefreshViewUtils.configXRfreshView(mXRefreshView, getXRefreshListener(), false)
     }
 
@@ -117,7 +117,7 @@ class SearchActivity : BaseMvpActivity<CustomerFlowListContract.View, CustomerFl
                             View.VISIBLE
                         // Mirrors the expanded or collapsed state into the bound item, so the flag
                         // follows what the user last toggled.
-                        binding.data?.export = binding.llyContent.visibility == View.VISIBLE
+                        binding.data?.isExport = binding.llyContent.visibility == View.VISIBLE
                     }
                 }
             }

@@ -143,9 +143,9 @@ class CustomerPoolFilterDrawerHelper(var mDlDrawer: DrawerLayout,
                 R.id.rv_page_index -> mRvPageSizeAdapter = commonHandleRecyclerViewAdapter(
                         gPageCountItems,
                         id,
-                        defaultPosition = 0,
-                        column = 2,
-                        isDefaultSelected = false)
+                        defaultPos = 0,
+                        spanCount = 2,
+                        canReChecked = false)
                 R.id.rv_area -> mRvAreaAdapter = commonHandleRecyclerViewAdapter(mAreaItem,
                         id)
                 R.id.rv_data_source -> {
@@ -160,8 +160,8 @@ class CustomerPoolFilterDrawerHelper(var mDlDrawer: DrawerLayout,
                     (mDlDrawer.findViewById<View>(R.id.ll_industry_belong) as LinearLayout).visibility = View.VISIBLE
                     mRvIndustryAdapter = commonHandleRecyclerViewAdapter(mIndustryItem,
                             id,
-                            defaultPosition = -1,
-                            column = 1)
+                            defaultPos = -1,
+                            spanCount = 1)
                 }
                 R.id.rv_contract_status -> {
                     (mDlDrawer.findViewById<View>(R.id.ll_contract_status) as LinearLayout).visibility = View.VISIBLE
@@ -215,8 +215,8 @@ class CustomerPoolFilterDrawerHelper(var mDlDrawer: DrawerLayout,
             mIndustryItem = areaItem
             mRvIndustryAdapter = commonHandleRecyclerViewAdapter(areaItem,
                     R.id.rv_industry_belong,
-                    defaultPosition = -1,
-                    column = 1)
+                    defaultPos = -1,
+                    spanCount = 1)
         }
     }
 
@@ -272,7 +272,7 @@ class CustomerPoolFilterDrawerHelper(var mDlDrawer: DrawerLayout,
                 val yyState = getSelectedValue(mRvAppointmentStateAdapter)
                 val industry = getSelectedValue(mRvIndustryAdapter)
                 val empId = getSelectedValue(mRvPersonBelongAdapter)
-                val bean = RequestCustomerPoolParam("", null,
+                val bean = RequestCustomerPoolParam("", "",
                         area, areaCode, dataSource, contractStatus, intentionality,
                         industry, empId, yyState, pageIndex, 0)
                 LogUtils.e("筛选条件：{$bean}")
@@ -300,7 +300,7 @@ class CustomerPoolFilterDrawerHelper(var mDlDrawer: DrawerLayout,
      */
     override fun onDrawerStateChanged(newState: Int) {}
 
-    override fun onDrawerSlide(drawerView: View?, slideOffset: Float) {
+    override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
 
     }
 
@@ -309,7 +309,7 @@ class CustomerPoolFilterDrawerHelper(var mDlDrawer: DrawerLayout,
      * list is re-marked with the last confirmed position, so reopening the drawer shows the
      * confirmed state and not the abandoned edits.
      */
-    override fun onDrawerClosed(drawerView: View?) {
+    override fun onDrawerClosed(drawerView: View) {
         markToSelectedWithPos(mRvPageSizeAdapter, pageIndexPos)
         markToSelectedWithPos(mRvAreaAdapter, areaPos)
         markToSelectedWithPos(mRvDataSourceAdapter, dataSourcePos)
@@ -321,7 +321,7 @@ class CustomerPoolFilterDrawerHelper(var mDlDrawer: DrawerLayout,
         (mDlDrawer.findViewById<View>(R.id.scrollView) as NestedScrollView).smoothScrollTo(0, 0)
     }
 
-    override fun onDrawerOpened(drawerView: View?) {
+    override fun onDrawerOpened(drawerView: View) {
         (mDlDrawer.findViewById<View>(R.id.scrollView) as NestedScrollView).smoothScrollTo(0, 0)
     }
 

@@ -14,6 +14,7 @@ import com.calbero.crmapp.network.SubObserver
 import com.calbero.crmapp.workspace.marketing.customerpool.AreaOfCustomerBean
 import com.calbero.crmapp.workspace.marketing.customerpool.IndustryBean
 import com.calbero.crmapp.workspace.marketing.customerpool.RequestCustomerPoolParam
+import java.lang.reflect.Type
 
 /**
  * Keeps the current search parameters, page index and accumulated results for paging the communal
@@ -45,12 +46,12 @@ class CommunalCustomerPoolPresenter : BaseMvpPresenterImpl<CommunalCustomerPoolC
                         val industryDataFilterBean = mutableListOf<FilterAttributeBean>()
                         // Each result is matched by the exact URL string used in the request, so
                         // the leading slash of the industry URL must match here too.
-                        val areaBean: ApiBean<List<AreaOfCustomerBean>>? = resultParser.results.find { it.param.url == "api/common/getAreaList" }?.jsonToBean<List<AreaOfCustomerBean>>(List::class.java, AreaOfCustomerBean::class.java)
+                        val areaBean: ApiBean<List<AreaOfCustomerBean>>? = resultParser.results.find { it.param.url == "api/common/getAreaList" }?.jsonToBean<List<AreaOfCustomerBean>>(arrayOf<Type>(List::class.java, AreaOfCustomerBean::class.java))
                         areaBean?.data?.forEach {
                             areaFilterBean.add(FilterAttributeBean(it.code, it.name, false, it.code))
                         }
 
-                        val industryBean: ApiBean<List<IndustryBean>>? = resultParser.results.find { it.param.url == "/api/common/getHy" }?.jsonToBean<List<IndustryBean>>(List::class.java, IndustryBean::class.java)
+                        val industryBean: ApiBean<List<IndustryBean>>? = resultParser.results.find { it.param.url == "/api/common/getHy" }?.jsonToBean<List<IndustryBean>>(arrayOf<Type>(List::class.java, IndustryBean::class.java))
                         industryBean?.data?.forEach {
                             industryDataFilterBean.add(FilterAttributeBean(it.hyDm, it.hyMc, false, it.hyDm))
                         }

@@ -20,7 +20,7 @@ class ChooseEmployeePresenter : BaseMvpPresenterImpl<ChooseEmployeeContract.View
                     // stays visible after a reply.
                     override fun onSuccess(t: List<PersonBelongBean>) {
                         mView?.showLayoutLoading(false)
-                        mView?.searchEmployeesResult(t)
+                        mView?.searchEmployeesResult(t.toMutableList())
                     }
 
                     override fun onError(e: ApiException) {

@@ -324,7 +324,7 @@ class CreateCustomerActivity :
                             mBinding.tvIntentRate.text = item.name
                             // Intent rate and industry keep both value and label. Taxpayer type
                             // stores the two in separate fields.
-                            mBean.intentRate = IntentionalityBean(value = item.value, label = item.name)
+                            mBean.intentRate = IntentionalityBean(zxztDm = item.value, zxztMc = item.name)
                         }
                         ItemCheckAdapter.TYPE_TAXPAYER_TYPE -> {
                             taxpayerTypePos = position
@@ -336,7 +336,7 @@ class CreateCustomerActivity :
                         ItemCheckAdapter.TYPE_INDUSTRY -> {
                             industryForPos = position
                             mBinding.tvIndustryFor.text = item.name
-                            mBean.industryBean = IndustryBean(value = item.value, label = item.name)
+                            mBean.industryBean = IndustryBean(hyDm = item.value, hyMc = item.name)
                         }
                     }
                 }

@@ -54,7 +54,7 @@ class DistributionCustomerPoolPresenter :
                                 FilterAttributeBean(
                                     it.code,
                                     it.name,
-                                    code = it.code
+                                    value = it.code
                                 )
                             )
                         }

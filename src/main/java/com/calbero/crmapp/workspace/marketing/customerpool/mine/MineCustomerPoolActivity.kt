@@ -349,9 +349,9 @@ class MineCustomerPoolActivity : BaseMvpActivity<MineCustomerPoolContract.View, 
                     }
 
                     if (item.qyzt == SignContractStatus.NOT_CONTRACTED.value) {
-                        binding.tvContractStatus.text = item.contractStateLabel
+                        binding.tvContractStatus.text = item.getContractStateLabel()
                     } else if (item.qyzt == SignContractStatus.CONTRACTING.value) {
-                        binding.tvContractStatus.text = Html.fromHtml("<html><font color=\"#a21114\">" + item.contractStateLabel + "</font></html>")
+                        binding.tvContractStatus.text = Html.fromHtml("<html><font color=\"#a21114\">" + item.getContractStateLabel() + "</font></html>")
                     }
                 }
             }
@@ -395,7 +395,7 @@ class MineCustomerPoolActivity : BaseMvpActivity<MineCustomerPoolContract.View, 
                         mPresenter.refresh(mRequestParam)
                     }
                 }
-                mFilterDrawerHelper = CustomerPoolFilterDrawerHelper(mFilterDrawerLayout, callback, areaData, 1, intentionalityType = intentionalityData)
+                mFilterDrawerHelper = CustomerPoolFilterDrawerHelper(mFilterDrawerLayout, callback, areaData, 1, mIntentionalityItem = intentionalityData)
             }
         }
         // Runs even when either list is empty and no drawer is built, so the customer list still

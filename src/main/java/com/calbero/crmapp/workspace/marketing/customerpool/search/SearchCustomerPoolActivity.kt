@@ -127,7 +127,7 @@ class SearchCustomerPoolActivity : BaseMvpActivity<SearchCustomerPoolContract.Vi
         mDataBinding.layoutLoading.setOnReloadListener { search(mDataBinding.etSearch.text.toString()) }
 
         mDataBinding.rvCustomer.layoutManager = LinearLayoutManager(this)
-        mXRefreshView = findViewById(R.id.xrv_refresh) as XRefreshView
+        mXRefreshView = findViewById<View>(R.id.xrv_refresh) as XRefreshView
         // The last argument, false, is handed to XRefreshViewUtils as shown. Loading more relies
         // on mHasNextPage being kept up to date in onViewHasNextPageOrNot.
         XRefreshViewUtils.configXRfreshView(mXRefreshView, getXRefreshListener(), false)
@@ -186,7 +186,7 @@ class SearchCustomerPoolActivity : BaseMvpActivity<SearchCustomerPoolContract.Vi
         }
     }
 
-    override fun onSearchForMineSuccess(data: MutableList<MineCustomerBean>, isRefresh: Boolean, hasNextPage: Boolean, total: Int) {
+    override fun onSearchForMineSuccess(data: List<MineCustomerBean>, isRefresh: Boolean, hasNextPage: Boolean, total: Int) {
         // The count label shows the total reported for the whole search, not the number of rows
         // loaded so far.
         mDataBinding.tvSearchCount.text = String.format(getString(R.string.search_data_count), total)
@@ -213,9 +213,9 @@ class SearchCustomerPoolActivity : BaseMvpActivity<SearchCustomerPoolContract.Vi
                     // other qyzt value the TextView is not touched, so a recycled view can keep
                     // the text from the row that used it before.
                     if (item.qyzt == SignContractStatus.NOT_CONTRACTED.value) {
-                        binding.tvContractStatus.text = item.contractStateLabel
+                        binding.tvContractStatus.text = item.getContractStateLabel()
                     } else if (item.qyzt == SignContractStatus.CONTRACTING.value) {
-                        binding.tvContractStatus.text = Html.fromHtml("<html><font color=\"#a21114\">${item.contractStateLabel}</font> ${item.contractTime}</html>")
+                        binding.tvContractStatus.text = Html.fromHtml("<html><font color=\"#a21114\">${item.getContractStateLabel()}</font> ${item.contractTime}</html>")
                     }
                 }
             }
@@ -229,7 +229,7 @@ class SearchCustomerPoolActivity : BaseMvpActivity<SearchCustomerPoolContract.Vi
         onViewHasNextPageOrNot(hasNextPage)
     }
 
-    override fun onSearchForDistributionSuccess(data: MutableList<DistributionCustomerBean>, isRefresh: Boolean, hasNextPage: Boolean, total: Int) {
+    override fun onSearchForDistributionSuccess(data: List<DistributionCustomerBean>, isRefresh: Boolean, hasNextPage: Boolean, total: Int) {
 
         mDataBinding.tvSearchCount.text = String.format(getString(R.string.search_data_count), total)
         mDataBinding.tvSearchCount.visibility = View.VISIBLE
@@ -251,7 +251,7 @@ class SearchCustomerPoolActivity : BaseMvpActivity<SearchCustomerPoolContract.Vi
         onViewHasNextPageOrNot(hasNextPage)
     }
 
-    override fun onSearchForCommunalSuccess(data: MutableList<CommonCustomerBean>, isRefresh: Boolean, hasNextPage: Boolean, total: Int) {
+    override fun onSearchForCommunalSuccess(data: List<CommonCustomerBean>, isRefresh: Boolean, hasNextPage: Boolean, total: Int) {
 
         mDataBinding.tvSearchCount.text = String.format(getString(R.string.search_data_count), total)
         mDataBinding.tvSearchCount.visibility = View.VISIBLE
@@ -266,7 +266,7 @@ class SearchCustomerPoolActivity : BaseMvpActivity<SearchCustomerPoolContract.Vi
                     // Rows with a visitStatus that is neither not-visited nor has-visited keep the
                     // text from the recycled view.
                     if (VisitState.NOT_VISITED.value == item.visitStatus) {
-                        binding.tvVisitStatus.text = item.visitStateLabel
+                        binding.tvVisitStatus.text = item.getVisitStateLabel()
                     } else if (VisitState.HAS_VISITED.value == item.visitStatus) {
                         binding.tvVisitStatus.text = "最后拜访时间：${item.visitedTime}"
                     }
@@ -280,7 +280,7 @@ class SearchCustomerPoolActivity : BaseMvpActivity<SearchCustomerPoolContract.Vi
         onViewHasNextPageOrNot(hasNextPage)
     }
 
-    override fun onSearchForTeamSuccess(data: MutableList<TeamCustomerBean>, isRefresh: Boolean, hasNextPage: Boolean, total: Int) {
+    override fun onSearchForTeamSuccess(data: List<TeamCustomerBean>, isRefresh: Boolean, hasNextPage: Boolean, total: Int) {
 
         mDataBinding.tvSearchCount.text = String.format(getString(R.string.search_data_count), total)
         mDataBinding.tvSearchCount.visibility = View.VISIBLE
@@ -295,8 +295,8 @@ class SearchCustomerPoolActivity : BaseMvpActivity<SearchCustomerPoolContract.Vi
                     // This when has no else branch, so an unmatched qyzt leaves whatever text the
                     // recycled view already held.
                     when (qyzt) {
-                        SignContractStatus.NOT_CONTRACTED.value -> binding.tvContractStatus.text = item.contractStateLabel
-                        SignContractStatus.CONTRACTING.value, SignContractStatus.CONTRACTED.value -> binding.tvContractStatus.text = Html.fromHtml("<html><font color=\"#a21114\">${item.contractStateLabel}</font></html>")
+                        SignContractStatus.NOT_CONTRACTED.value -> binding.tvContractStatus.text = item.getContractStateLabel()
+                        SignContractStatus.CONTRACTING.value, SignContractStatus.CONTRACTED.value -> binding.tvContractStatus.text = Html.fromHtml("<html><font color=\"#a21114\">${item.getContractStateLabel()}</font></html>")
                     }
                 }
             }

@@ -152,7 +152,7 @@ class TeamCustomerPoolActivity : BaseMvpActivity<TeamCustomerPoolContract.View, 
                 }
             }
         }
-        mXRefreshView = findViewById(R.id.xrv_refresh) as XRefreshView
+        mXRefreshView = findViewById<View>(R.id.xrv_refresh) as XRefreshView
         //设置刷新控件的监听
         XRefreshViewUtils.configXRfreshView(mXRefreshView, xRefreshListener)
 
@@ -236,7 +236,7 @@ class TeamCustomerPoolActivity : BaseMvpActivity<TeamCustomerPoolContract.View, 
     }
 
     private fun setTitleBar() {
-        (findViewById(R.id.title_bar) as TitleBar).apply {
+        (findViewById<View>(R.id.title_bar) as TitleBar).apply {
             setTitle("团队客户池")
             initToDefaultMode(this)
         }
@@ -405,10 +405,10 @@ class TeamCustomerPoolActivity : BaseMvpActivity<TeamCustomerPoolContract.View, 
 
                     when (vm.qyzt) {
                         SignContractStatus.NOT_CONTRACTED.value -> {//未签约
-                            binding.tvContractStatus.text = vm.contractStateLabel
+                            binding.tvContractStatus.text = vm.getContractStateLabel()
                         }
                         SignContractStatus.CONTRACTING.value, SignContractStatus.CONTRACTED.value -> {//签约中或已签约
-                            binding.tvContractStatus.text = Html.fromHtml("<html><font color=\"#a21114\">${vm.contractStateLabel}</font></html>")
+                            binding.tvContractStatus.text = Html.fromHtml("<html><font color=\"#a21114\">${vm.getContractStateLabel()}</font></html>")
                         }
                     }
                 }
@@ -470,7 +470,7 @@ class TeamCustomerPoolActivity : BaseMvpActivity<TeamCustomerPoolContract.View, 
                         this@TeamCustomerPoolActivity.mRequestParam = param.copy(orderOption = mRequestParam.orderOption)
                         mPresenter.refresh(mRequestParam)
                     }
-                }, areaData, 2, personBelongData = personBelongData, intentionalityData = intentionalityData)
+                }, areaData, 2, mPersonBelongItem = personBelongData, mIntentionalityItem = intentionalityData)
             }
         }
         //第一次请求
