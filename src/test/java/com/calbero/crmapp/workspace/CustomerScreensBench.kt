@@ -1,0 +1,104 @@
+package com.calbero.crmapp.workspace
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.calbero.android.library.network.retrofit.RetrofitClient
+import com.calbero.crmapp.R
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import stubserver.Seed
+import stubserver.StandInServer
+import java.net.BindException
+import java.time.Duration
+
+/**
+ * The customer screens' tests: the stand-in server with the seed s6-seed.json (changed per test
+ * through [seed]), the user "mgr" logged in, screens started as their callers start them, and
+ * what a screen shows read back.
+ */
+object CustomerScreensBench {
+
+    fun seedJson(): String =
+            CustomerScreensBench::class.java.getResource("/com/calbero/crmapp/workspace/s6-seed.json")!!.readText()
+
+    /** Starts the server on the app's port with the seed after [edit], and logs "mgr" in. */
+    fun start(edit: (JsonObject) -> Unit = {}): StandInServer {
+        val seed = JsonParser().parse(seedJson()).asJsonObject
+        edit(seed)
+        var server: StandInServer? = null
+        var tries = 0
+        while (server == null) {
+            try {
+                server = StandInServer.start(StandInServer.DEFAULT_PORT, seed.toString())
+            } catch (e: BindException) {
+                // Another worktree's test holds the port for a moment.
+                if (++tries > 50) throw e
+                Thread.sleep(200)
+            }
+        }
+        val app = RuntimeEnvironment.getApplication()
+        RetrofitClient.initialize(app.getString(R.string.channel), app.getString(R.string.crm_http_url))
+        RetrofitClient.sToken = server.issueToken(Seed.find(server.seed(), "users", "userName", "mgr"))
+        return server
+    }
+
+    fun <T : Activity> launch(cls: Class<T>, vararg extras: Pair<String, Any>): T {
+        val intent = Intent(RuntimeEnvironment.getApplication(), cls)
+        for ((k, v) in extras) {
+            when (v) {
+                is Int -> intent.putExtra(k, v)
+                is String -> intent.putExtra(k, v)
+                is ArrayList<*> -> @Suppress("UNCHECKED_CAST") intent.putStringArrayListExtra(k, v as ArrayList<String>)
+            }
+        }
+        val controller: ActivityController<T> = Robolectric.buildActivity(cls, intent).setup()
+        return controller.get()
+    }
+
+    /** Runs the main looper (and its clock) until [done] holds. */
+    fun waitUntil(what: String = "the screen", done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+    }
+
+    /** Lays the list out and returns the texts of each shown row, joined with "|". */
+    fun rows(list: RecyclerView): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+        return (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString("|") }
+    }
+
+    fun texts(v: View): List<String> = when (v) {
+        is TextView -> if (v.text.isNullOrEmpty()) listOf() else listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> listOf()
+    }
+
+    /** Shows the list's rows once their count is [count]. */
+    fun rowsWhen(list: RecyclerView, count: Int): List<String> {
+        waitUntil("$count rows") { (list.adapter?.itemCount ?: -1) == count }
+        return rows(list)
+    }
+
+    fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** A customer of the live seed. */
+    fun customer(server: StandInServer, id: String): JsonObject =
+            synchronized(server) { Seed.find(server.seed(), "customers", "id", id) }
+}
