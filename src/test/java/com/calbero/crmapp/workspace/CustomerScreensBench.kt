@@ -1,12 +1,15 @@
 package com.calbero.crmapp.workspace
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
+import android.support.v7.app.AlertDialog
 import com.calbero.android.library.network.retrofit.RetrofitClient
 import com.calbero.crmapp.R
 import com.google.gson.JsonObject
@@ -16,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.Seed
 import stubserver.StandInServer
@@ -95,6 +99,42 @@ object CustomerScreensBench {
         waitUntil("$count rows") { (list.adapter?.itemCount ?: -1) == count }
         return rows(list)
     }
+
+    /** The view under [root] showing exactly [text]. */
+    fun find(root: View, text: String): View? {
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    fun click(root: View, text: String) {
+        val v = find(root, text) ?: throw AssertionError("no \"$text\" shown")
+        v.performClick()
+    }
+
+    /** The laid-out row of [list] that shows [text]. */
+    fun row(list: RecyclerView, text: String): View {
+        rows(list)
+        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { find(it, text) != null }
+                ?: throw AssertionError("no row \"$text\" in ${rows(list)}")
+    }
+
+    /** Ticks the check box of the row showing [text]. */
+    fun tick(list: RecyclerView, text: String) {
+        fun box(v: View): CheckBox? = v as? CheckBox ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).mapNotNull { box(g.getChildAt(it)) }.firstOrNull() }
+        box(row(list, text))!!.performClick()
+    }
+
+    /** Presses the positive button of the dialog on screen, after checking its title. */
+    fun confirmDialog(title: String) {
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue("dialog \"$title\"", dialog.isShowing && find(dialog.window!!.decorView, title) != null)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /** The activity the screen started last, as its intent. */
+    fun started(from: Activity): Intent = shadowOf(from).nextStartedActivity
+            ?: throw AssertionError("nothing started")
 
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 
