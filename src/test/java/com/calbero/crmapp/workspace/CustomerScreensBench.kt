@@ -7,7 +7,9 @@ import android.os.Looper
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import android.support.v7.app.AlertDialog
 import com.calbero.android.library.network.retrofit.RetrofitClient
@@ -47,7 +49,7 @@ object CustomerScreensBench {
                 server = StandInServer.start(StandInServer.DEFAULT_PORT, seed.toString())
             } catch (e: BindException) {
                 // Another worktree's test holds the port for a moment.
-                if (++tries > 50) throw e
+                if (++tries > 3000) throw e
                 Thread.sleep(200)
             }
         }
@@ -107,8 +109,10 @@ object CustomerScreensBench {
         return null
     }
 
+    /** Clicks the view showing [text], or its nearest ancestor that listens for clicks. */
     fun click(root: View, text: String) {
-        val v = find(root, text) ?: throw AssertionError("no \"$text\" shown")
+        var v: View = find(root, text) ?: throw AssertionError("no \"$text\" shown")
+        while (!v.hasOnClickListeners() && v.parent is View && v !== root) v = v.parent as View
         v.performClick()
     }
 
@@ -130,6 +134,23 @@ object CustomerScreensBench {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue("dialog \"$title\"", dialog.isShowing && find(dialog.window!!.decorView, title) != null)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /** The content of the pop-up window shown last, laid out. */
+    fun popup(): View {
+        val window = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow ?: throw AssertionError("no pop-up")
+        val root = window.contentView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        root.layout(0, 0, 1080, root.measuredHeight)
+        return root
+    }
+
+    /** Types [text] into the search box and presses the keyboard's search key. */
+    fun search(screen: Activity, text: String) {
+        val box = screen.findViewById<EditText>(R.id.et_search)
+        box.setText(text)
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
     }
 
     /** The activity the screen started last, as its intent. */
