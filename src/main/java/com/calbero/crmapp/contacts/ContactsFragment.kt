@@ -17,7 +17,7 @@ import org.jetbrains.anko.internals.AnkoInternals
  *
  * @description 通讯录
  */
-class ContactsFragment : BaseFragment(), DeptListFragment.OnDeptItemClickListener {
+class ContactsFragment() : BaseFragment(), DeptListFragment.OnDeptItemClickListener {
     lateinit var mActivity: HomeActivity
     private lateinit var mTitleBar: TitleBar
 

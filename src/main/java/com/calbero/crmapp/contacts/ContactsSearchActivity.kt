@@ -89,7 +89,7 @@ class ContactsSearchActivity : BaseActivity() {
         }
         // A cleared search box gives an empty result list but still shows Success, so the page is
         // blank rather than showing the empty state.
-        if (mSearchResults.isEmpty() && mDataBinding.etSearch.text.isNotEmpty()) {
+        if (mSearchResults.isEmpty() && mDataBinding.etSearch.text!!.isNotEmpty()) {
             //如果结果集合为空并且搜索框不为空
             mLayoutLoading.setStatus(LoadingLayout.Empty)
         } else {

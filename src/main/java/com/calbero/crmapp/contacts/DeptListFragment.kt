@@ -107,7 +107,7 @@ class DeptListFragment() : BaseMvpFragment<ContactsContract.View, ContactsContra
         mXRefreshView = view?.findViewById<View>(R.id.xrv_refresh) as XRefreshView
         // Pull-down is disabled, so refresh only starts from code; onRefresh then passes true to
         // the presenter.
-        XRefreshViewUtils.configXRfreshView(mXRefreshView, getXRefreshListener(), pullRefreshEnable = false)
+        XRefreshViewUtils.configXRfreshView(mXRefreshView, getXRefreshListener(), refreshEnable = false)
     }
 
     private fun getXRefreshListener(): XRefreshView.SimpleXRefreshListener = object : XRefreshView.SimpleXRefreshListener() {

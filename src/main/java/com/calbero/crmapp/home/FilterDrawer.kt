@@ -176,7 +176,7 @@ class FilterDrawer(private val mDlDrawer: DrawerLayout,
             // This fires on every slide step, opening or closing. Each time it throws away
             // unconfirmed picks and clears the query, so reopening shows the last confirmed
             // filter.
-            override fun onDrawerSlide(drawerView: View?, slideOffset: Float) {
+            override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
                 mEtSearch.setText("")
                 // The old draft's flag is cleared before the draft is reset, so only one item
                 // stays marked.
@@ -298,7 +298,7 @@ class FilterDrawer(private val mDlDrawer: DrawerLayout,
          * 获取右边 drawable
          */
         fun getDrawableRight(context: Context, @DrawableRes drawableId: Int): Drawable {
-            val drawable = ContextCompat.getDrawable(context, drawableId)
+            val drawable = ContextCompat.getDrawable(context, drawableId)!!
             // setCompoundDrawables draws nothing without bounds, so they are set to the drawable's
             // minimum size.
             drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)

@@ -110,14 +110,14 @@ class HomeActivity : NavigationActivity() {
             addDrawerListener(object : DrawerLayout.DrawerListener {
                 override fun onDrawerStateChanged(newState: Int) {}
 
-                override fun onDrawerSlide(drawerView: View?, slideOffset: Float) {}
+                override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
 
-                override fun onDrawerClosed(drawerView: View?) {
+                override fun onDrawerClosed(drawerView: View) {
                     // Closing the filter drawer dismisses any keyboard its inputs opened.
                     WidgetUtil.hideInputPad(this@HomeActivity, mHomeDrawer.windowToken)
                 }
 
-                override fun onDrawerOpened(drawerView: View?) {
+                override fun onDrawerOpened(drawerView: View) {
                     window?.apply {
                         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
                     }
@@ -182,7 +182,7 @@ class HomeActivity : NavigationActivity() {
             }
 
             "77" -> {
-                startActivity<SalesReportActivity>("date" to ywId)
+                startActivity<SalesReportActivity>("is_from_push" to true, "date" to ywId)
             }
         }
     }

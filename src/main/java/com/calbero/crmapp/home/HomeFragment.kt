@@ -28,6 +28,9 @@ import com.calbero.android.library.util.ToastUtils
 import com.calbero.android.library.widget.TitleBar
 import com.calbero.crmapp.HomeChild
 import com.calbero.crmapp.R
+import com.calbero.crmapp.REQUEST_CODE_CALL_SUMMARY
+import com.calbero.crmapp.REQUEST_CODE_CALL_VALID
+import com.calbero.crmapp.REQUEST_CODE_INTENTION_CUSTOMER
 import com.calbero.crmapp.databinding.FragmentHomeBinding
 import com.calbero.crmapp.gCompanyList
 import com.calbero.crmapp.gDateList
@@ -37,6 +40,9 @@ import com.calbero.crmapp.gSelectedCompanyPos
 import com.calbero.crmapp.gSelectedDatePos
 import com.calbero.crmapp.home.orders.orderslist.OrdersListActivity
 import com.calbero.crmapp.mvp.BaseMvpFragment
+import com.calbero.crmapp.sale.calltotal.CallSummaryActivity
+import com.calbero.crmapp.sale.callvalid.CallValidActivity
+import com.calbero.crmapp.sale.intentioncustomer.IntentionSummaryActivity
 import com.calbero.crmapp.util.NumberFormatUtils
 import com.calbero.crmapp.workspace.renewal.RenewalListActivity
 import com.weavey.loading.lib.LoadingLayout
@@ -257,6 +263,19 @@ class HomeFragment : BaseMvpFragment<HomeContract.View, HomeContract.Presenter>(
 
     mBinding.clickFinancial = View.OnClickListener {
       startActivity<OrdersListActivity>()
+    }
+
+    // Each funnel row (its label and its figure) opens its summary for a result that
+    // onActivityResult turns into a refresh.
+    mBinding.clickSalesFunnel = View.OnClickListener {
+      when (it.id) {
+        R.id.ll_call_total, R.id.tv_call_total ->
+          startActivityForResult(Intent(mContext, CallSummaryActivity::class.java), REQUEST_CODE_CALL_SUMMARY)
+        R.id.ll_call_valid, R.id.tv_call_valid ->
+          startActivityForResult(Intent(mContext, CallValidActivity::class.java), REQUEST_CODE_CALL_VALID)
+        R.id.ll_intention_client, R.id.tv_intention_client ->
+          startActivityForResult(Intent(mContext, IntentionSummaryActivity::class.java), REQUEST_CODE_INTENTION_CUSTOMER)
+      }
     }
 
     mBinding.clickRenewal = View.OnClickListener {

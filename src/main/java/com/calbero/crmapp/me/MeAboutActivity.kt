@@ -62,7 +62,7 @@ class MeAboutActivity : DefaultTitleBarActivity<EmptyContract.View,EmptyContract
                     if (versionJson == null || TextUtils.isEmpty(versionJson.version)) {
                         return
                     }
-                    val currentVersion = getAppVersionName(this@MeAboutActivity)
+                    val currentVersion = this@MeAboutActivity.getAppVersionName()
                     try {
                         // Drops the first character of the server version, assumed to be a "v",
                         // then removes the dots. For example, "v1.2.3" gives 123. The installed
@@ -120,7 +120,7 @@ class MeAboutActivity : DefaultTitleBarActivity<EmptyContract.View,EmptyContract
                 } else if (autoUpdate != null) {
                     // checkNextTime is cleared before the user-started check, then checkUpdate
                     // runs with true.
-                    autoUpdate!!.checkNextTime = false
+                    autoUpdate!!.setCheckNextTime(false)
                     autoUpdate!!.checkUpdate(true)
                 }
 

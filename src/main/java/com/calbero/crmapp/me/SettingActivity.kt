@@ -128,7 +128,7 @@ class SettingActivity : DefaultTitleBarActivity<EmptyContract.View,EmptyContract
         val params = mapOf(
             "deviceToken" to JPushInterface.getRegistrationID(this),
             "type" to "2",
-            "deviceId" to getDeviceID(this)
+            "deviceId" to getDeviceID()
         )
         RetrofitClient.getInstance(this).postAsync("/api/user/saveUserDeviceToken",
             params, object : SubObserver<Any>("/api/user/saveUserDeviceToken") {

@@ -31,7 +31,7 @@ class GuidelineActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         val pager = find<ViewPager>(R.id.guide_pager)
         pager.adapter = object : PagerAdapter() {
             var ivs: MutableList<ImageView> = ArrayList()
-            override fun isViewFromObject(view: View?, `object`: Any?): Boolean {
+            override fun isViewFromObject(view: View, `object`: Any): Boolean {
                 return view == `object`
             }
 
@@ -56,11 +56,8 @@ class GuidelineActivity : BaseActivity(), ViewPager.OnPageChangeListener {
                 return iv
             }
 
-            // Removes by position from ivs, so this relies on each position being instantiated
-            // once and appended in order; a page recreated after destruction is appended again and
-            // the index no longer matches.
-            override fun destroyItem(container: ViewGroup, position: Int, `object`: Any?) =
-                    container.removeView(ivs[position])
+            override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) =
+                    container.removeView(`object` as View)
         }
         pager.addOnPageChangeListener(this)
         val dm = DisplayMetrics()
