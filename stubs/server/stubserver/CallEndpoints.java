@@ -8,9 +8,7 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 import static stubserver.Seed.str;
@@ -81,7 +79,12 @@ public final class CallEndpoints {
         return all == 0 ? "0.00%" : String.format("%.2f%%", part * 100.0 / all);
     }
 
-    /** CallAccountBean rows (JSON names) per employee: an employee appears when he made calls in the period, or when asked by empId. */
+    /** part / all as a ratio ("0.6667"), "0" when there are no calls. */
+    static String ratio(long part, long all) {
+        return all == 0 ? "0" : String.format("%.4f", part / (double) all);
+    }
+
+    /** CallAccountBean rows (JSON names; times in seconds, jtl a ratio, as the screens format them) per employee: an employee appears when he made calls in the period, or when asked by empId. */
     static JsonElement statistics(Call call) throws ApiError {
         JsonObject seed = call.seed(), u = call.user();
         Domain.Period p = Domain.period(seed, Seed.opt(call, "period"));
@@ -96,9 +99,9 @@ public final class CallEndpoints {
             long[] t = totals(seed, calls(seed, u, scope, p, id));
             if (t[0] == 0 && empId.isEmpty()) continue;
             rows.add(Seed.o("zjName", Domain.companyName(seed, str(e, "gsId")), "bmName", Domain.deptName(seed, str(e, "depId")),
-                    "infraUserName", str(e, "name"), "zjsc", Seed.hms(t[5]), "sc", Seed.hms(t[4]), "yxSc", Seed.hms(t[6]),
+                    "infraUserName", str(e, "name"), "zjsc", String.valueOf(t[5]), "sc", String.valueOf(t[4]), "yxSc", String.valueOf(t[6]),
                     "yxCount", String.valueOf(t[1]), "wxCount", String.valueOf(t[2]), "wjtCount", String.valueOf(t[3]),
-                    "jtl", rate(t[1] + t[2], t[0]), "count", String.valueOf(t[0])));
+                    "jtl", ratio(t[1] + t[2], t[0]), "count", String.valueOf(t[0])));
         }
         rows.sort((a, b) -> Integer.compare(Integer.parseInt(str(b.getAsJsonObject(), "count")), Integer.parseInt(str(a.getAsJsonObject(), "count"))));
         return Seed.page(call, rows, "pageNum");
@@ -121,7 +124,7 @@ public final class CallEndpoints {
                 "callCount", String.valueOf(t[0]), "callDuration", String.valueOf(t[5]), "callDurationHms", Seed.hms(t[5]),
                 "yxDuration", String.valueOf(t[6]), "yxDurationHms", Seed.hms(t[6]), "wjtCount", String.valueOf(t[3]),
                 "wxCount", String.valueOf(t[2]), "yxCount", String.valueOf(t[1]),
-                "jtl", t[0] == 0 ? "0" : String.format("%.4f", (t[1] + t[2]) / (double) t[0]), "jtlStr", rate(t[1] + t[2], t[0]));
+                "jtl", ratio(t[1] + t[2], t[0]), "jtlStr", rate(t[1] + t[2], t[0]));
     }
 
     /** CallSummaryBean per company of gsId: calls made in the period. */
@@ -138,26 +141,28 @@ public final class CallEndpoints {
         return out;
     }
 
-    /** CallValidBean per day (newest first) with valid calls of gsId's companies in the period; 10 days a page (pageIndex). */
+    /**
+     * CallValidBean per company of gsId: its valid calls in the period, their talk time in seconds
+     * (yxwhSc) and the day of the latest one (date, "" when none); 10 companies a page (pageIndex).
+     */
     static JsonElement validSummary(Call call) throws ApiError {
         JsonObject seed = call.seed();
         Domain.Period p = Domain.period(seed, Seed.opt(call, "period"));
-        String gsId = Seed.opt(call, "gsId");
-        Set<String> cs = Domain.companies(seed, call.user(), gsId);
-        JsonObject group = Seed.find(seed, "rangeGroups", "gsId", gsId);
-        String name = group != null ? str(group, "gsName") : gsId.isEmpty() ? "全部" : Domain.companyName(seed, gsId);
-        Map<String, long[]> days = new LinkedHashMap<>();
-        List<JsonObject> list = calls(seed, call.user(), cs, p, "");
-        Seed.sortDesc(list, "startTime");
-        for (JsonObject c : list) {
-            if (!valid(seed, c)) continue;
-            long[] d = days.computeIfAbsent(str(c, "startTime").substring(0, 10), k -> new long[2]);
-            d[0]++;
-            d[1] += (long) Seed.num(c, "talkSeconds");
-        }
         List<JsonObject> rows = new ArrayList<>();
-        for (Map.Entry<String, long[]> d : days.entrySet()) {
-            rows.add(Seed.o("date", d.getKey(), "yxwhSc", Seed.hms(d.getValue()[1]), "yxwhCount", String.valueOf(d.getValue()[0]), "gsName", name));
+        for (String id : Domain.companies(seed, call.user(), Seed.opt(call, "gsId"))) {
+            Set<String> one = new HashSet<>();
+            one.add(id);
+            long count = 0, seconds = 0;
+            String last = "";
+            for (JsonObject c : calls(seed, call.user(), one, p, "")) {
+                if (!valid(seed, c)) continue;
+                count++;
+                seconds += (long) Seed.num(c, "talkSeconds");
+                String day = str(c, "startTime").substring(0, 10);
+                if (day.compareTo(last) > 0) last = day;
+            }
+            rows.add(Seed.o("date", last, "yxwhSc", String.valueOf(seconds), "yxwhCount", String.valueOf(count),
+                    "gsName", Domain.companyName(seed, id)));
         }
         return Seed.page(call, rows).get("list");
     }
