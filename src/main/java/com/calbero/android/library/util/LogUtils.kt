@@ -216,9 +216,11 @@ object LogUtils {
         }
     }
 
-    // Index 4 skips the VM/thread frames, this method and the logging method to reach the caller.
+    // Index 4 skips ART's VMStack and Thread frames, this method and the logging method to reach
+    // the caller; the JVM has no VMStack frame, so there the caller is at 3.
     fun getCallerStackTraceElement(): StackTraceElement {
-        return Thread.currentThread().stackTrace[4]
+        val trace = Thread.currentThread().stackTrace
+        return trace[if (trace[0].className == "java.lang.Thread") 3 else 4]
     }
 
     private fun generateTag(caller: StackTraceElement): String {
