@@ -95,6 +95,14 @@ object AppStartBench {
         return next
     }
 
+    /** Lays the screen out on a 1080 x 1920 display, so lists and grids make their rows. */
+    fun layout(activity: Activity) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+    }
+
     /** The texts of the shown views under [v], in layout order. */
     fun texts(v: View?): List<String> = when {
         v == null || v.visibility != View.VISIBLE -> listOf()
