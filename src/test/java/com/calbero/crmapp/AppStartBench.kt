@@ -103,9 +103,10 @@ object AppStartBench {
         root.layout(0, 0, 1080, 1920)
     }
 
-    /** The texts of the shown views under [v], in layout order. */
+    /** The texts of the shown views under [v], in layout order (an empty field shows its hint). */
     fun texts(v: View?): List<String> = when {
         v == null || v.visibility != View.VISIBLE -> listOf()
+        v is EditText && v.text.isEmpty() && !v.hint.isNullOrBlank() -> listOf("[${v.hint}]")
         v is TextView -> if (v.text.isNullOrBlank()) listOf() else listOf(v.text.toString().trim())
         v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> listOf()
