@@ -2,6 +2,7 @@ package com.calbero.crmapp.home
 
 import android.app.Activity
 import android.content.Intent
+import android.support.v4.widget.SwipeRefreshLayout
 import android.view.View
 import com.calbero.crmapp.AppStartBench
 import com.calbero.crmapp.R
@@ -34,6 +35,10 @@ class HomeFragmentTest {
         return fragment
     }
 
+    /** A 500 元 contract of 城东五金店 signed at [qdRq]. */
+    private fun contract(qdRq: String) = JsonParser().parse("""{"id": "HT9", "qzkhId": "K1", "gsId": "G1", "empId": "E2",
+        "status": "4", "je": "500.00", "qdRq": "$qdRq", "services": [], "payments": []}""")
+
     private fun card(f: HomeFragment, v: View) = AppStartBench.texts(v).joinToString(" ")
 
     @Test
@@ -55,6 +60,12 @@ class HomeFragmentTest {
         assertEquals(listOf("0  次", "0  次", "0  户", "1  单"), listOf(R.id.ll_call_total, R.id.ll_call_valid, R.id.ll_intention_client,
                 R.id.ll_signed_num).map { card(f, f.mBinding.root.findViewById(it)) })
         assertEquals(listOf("总部", "上月"), AppStartBench.texts(f.mTitleBar).sorted().reversed())
+
+        // Pulling down reloads the same period: a February contract signed meanwhile shows.
+        synchronized(server) { server.seed().getAsJsonArray("contracts").add(contract("2019-02-20 10:00:00")) }
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+                .get(f.mBinding.swiperefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        AppStartBench.waitUntil("the pulled figures") { f.mBinding.tvAchievementAmount.text.toString() == "1,300" }
     }
 
     @Test
@@ -65,10 +76,7 @@ class HomeFragmentTest {
         assertEquals(CallSummaryActivity::class.java.name, started.intent.component!!.className)
 
         // A contract signed meanwhile shows once the summary hands back isRefresh.
-        synchronized(server) {
-            server.seed().getAsJsonArray("contracts").add(JsonParser().parse("""{"id": "HT9", "qzkhId": "K1", "gsId": "G1",
-                "empId": "E2", "status": "4", "je": "500.00", "qdRq": "2019-03-14 10:00:00", "services": [], "payments": []}"""))
-        }
+        synchronized(server) { server.seed().getAsJsonArray("contracts").add(contract("2019-03-14 10:00:00")) }
         shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("isRefresh", true))
         AppStartBench.waitUntil("the refresh") { f.mBinding.tvAchievementAmount.text.toString() == "2,000" }
     }

@@ -48,6 +48,16 @@ class MeFragmentTest {
     }
 
     @Test
+    fun personalInfoWithTheServerDownShowsTheError() {
+        home = AppStartBench.follow(AppStartBench.logIn("boss", "pw1")) as HomeActivity
+        server.stop()
+        val info = AppStartBench.launch(PersonInfoActivity::class.java)
+        val loading = info.findViewById<com.weavey.loading.lib.LoadingLayout>(R.id.layout_loading)
+        AppStartBench.waitUntil("the failure") { loading.status == com.weavey.loading.lib.LoadingLayout.Error }
+        assertEquals(info.getString(R.string.tip_net_exception), AppStartBench.lastToast())
+    }
+
+    @Test
     fun customerServiceLoadsTheHelpPage() {
         val help = open("客服中心")
         assertEquals("小慧客服", AppStartBench.texts(help.findViewById(R.id.title_bar)).first())

@@ -3,6 +3,7 @@ package com.calbero.crmapp.splash
 import android.content.Context
 import android.support.v4.view.ViewPager
 import com.calbero.crmapp.AppStartBench
+import cn.jpush.android.api.JPushInterface
 import com.calbero.crmapp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import stubserver.Seed
 import stubserver.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +52,10 @@ class SplashActivityTest {
         val splash = AppStartBench.launch(SplashActivity::class.java)
         assertEquals(HOME, AppStartBench.nextStarted("the auto login").component!!.className)
         assertTrue(splash.isFinishing)
+        // JPush was set up: the server now holds this device's registration id.
+        val devices = { Seed.find(server.seed(), "users", "userName", "boss").getAsJsonArray("devices") }
+        AppStartBench.waitUntil("the device token") { synchronized(server) { devices() != null } }
+        assertEquals(JPushInterface.getRegistrationID(splash), Seed.str(devices()[0].asJsonObject, "deviceToken"))
     }
 
     @Test
