@@ -49,6 +49,9 @@ class CrmPushReceiverTest {
     @Test
     fun withAScreenAliveEachSceneOpensItsPage() {
         AppStartBench.follow(AppStartBench.logIn("boss", "pw1"))
+        // The registration broadcast is only logged.
+        app.sendBroadcast(Intent("cn.jpush.android.intent.REGISTRATION").setPackage(app.packageName)
+                .addCategory(app.packageName).putExtra("cn.jpush.android.REGISTRATION_ID", "reg-1"))
         val pages = listOf("73", "74", "75", "77", "82", "88").map { scene ->
             open(scene, if (scene == "77") "2019-03-11" else "HT1")
             val i = AppStartBench.nextStarted("scene $scene")
