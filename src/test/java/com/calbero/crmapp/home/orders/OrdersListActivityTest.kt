@@ -97,6 +97,7 @@ class OrdersListActivityTest {
         val filter = shadowOf(app).latestPopupWindow.contentView
         // Channel managers belong to the franchisee aggregate only.
         assertFalse("渠道经理" in texts(filter))
+        idleUntil { "销售二部" in texts(filter) }
         clickText(filter, "销售二部")
         idleUntil { "赵顾问" in texts(filter) }
         clickText(filter, "赵顾问")
