@@ -53,7 +53,7 @@ public final class ApprovalEndpoints {
     static JsonElement list(Call call) throws ApiError {
         JsonObject seed = call.seed();
         String khMc = Seed.opt(call, "khMc"), status = Seed.opt(call, "status"), qylx = Seed.opt(call, "qylx");
-        String fklx = Seed.opt(call, "fklx"), htNo = Seed.opt(call, "htNo"), hzxz = Seed.opt(call, "hzxz");
+        String fklx = Seed.opt(call, "fklx"), htNo = Seed.opt(call, "htNo"), hzxz = Domain.hzxzFilter(call);
         String keyword = Seed.opt(call, "keyword");
         List<JsonObject> hs = new ArrayList<>();
         for (JsonObject h : Seed.list(seed, "contracts")) {

@@ -96,7 +96,7 @@ public final class ContractEndpoints {
         JsonObject seed = call.seed();
         String khMc = Seed.opt(call, "khMc"), khNo = Seed.opt(call, "khNo"), status = Seed.opt(call, "status");
         String qylx = Seed.opt(call, "qylx"), htlx = Seed.opt(call, "htlx"), htNo = Seed.opt(call, "htNo");
-        String hzxz = Seed.opt(call, "hzxz");
+        String hzxz = Domain.hzxzFilter(call);
         List<JsonObject> hs = new ArrayList<>();
         for (JsonObject h : Seed.list(seed, "contracts")) {
             JsonObject c = Seed.find(seed, "customers", "id", str(h, "qzkhId"));

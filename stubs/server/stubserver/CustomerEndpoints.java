@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.function.Predicate;
@@ -56,6 +57,11 @@ public final class CustomerEndpoints {
         return "private".equals(str(c, "pool")) && str(c, "empId").equals(str(user, "empId"));
     }
 
+    /** In the user's mine pool (我的客户池): his own customers not yet signed (qyzt not "2"). */
+    static boolean minePool(JsonObject seed, JsonObject user, JsonObject c) {
+        return mine(user, c) && !"2".equals(Domain.qyzt(seed, c));
+    }
+
     static boolean team(JsonObject seed, JsonObject user, JsonObject c) {
         return "private".equals(str(c, "pool")) && Domain.scope(seed, user).contains(str(c, "gsId"))
                 && (!Domain.personal(user) || mine(user, c));
@@ -86,7 +92,7 @@ public final class CustomerEndpoints {
         JsonObject u = call.user();
         int mine = 0, pub = 0, dfp = 0, team = 0;
         for (JsonObject c : Seed.list(seed, "customers")) {
-            if (mine(u, c)) mine++;
+            if (minePool(seed, u, c)) mine++;
             if (team(seed, u, c)) team++;
             if (inPool(seed, u, c, "public")) pub++;
             if (inPool(seed, u, c, "dfp")) dfp++;
@@ -121,7 +127,7 @@ public final class CustomerEndpoints {
     static JsonElement mineList(Call call) throws ApiError {
         JsonObject seed = call.seed();
         List<JsonElement> out = new ArrayList<>();
-        for (JsonObject c : poolRows(call, c -> mine(call.user(), c))) {
+        for (JsonObject c : poolRows(call, c -> minePool(seed, call.user(), c))) {
             out.add(Seed.o("gsId", str(c, "gsId"), "qzkhId", str(c, "id"), "qzkhMc", str(c, "qzkhMc"),
                     "qyzt", Domain.qyzt(seed, c), "visitStatus", visitStatus(seed, c),
                     "yyStatus", str(c, "yyStatus").isEmpty() ? "0" : str(c, "yyStatus"), "yyDate", str(c, "yyDate")));
@@ -223,7 +229,9 @@ public final class CustomerEndpoints {
     static JsonElement assign(Call call) throws ApiError {
         List<JsonObject> cs = customers(call, Seed.ids(call, "qzkhIds"));
         String empId = Seed.required(call, "empId");
-        if (Domain.personal(call.user())) throw new ApiError(Seed.ERR_DENIED, "无权分配客户");
+        if (Domain.personal(call.user()) && Collections.disjoint(Domain.userRoles(call.user()), Domain.DISTRIBUTION_ROLES)) {
+            throw new ApiError(Seed.ERR_DENIED, "无权分配客户");
+        }
         for (JsonObject c : cs) {
             requirePool(c, "dfp", "不在待分配池中，无法分配");
             targetEmployee(call, empId, c);

@@ -31,6 +31,10 @@ public final class Domain {
     static final Set<String> PERSONAL_ROLES = new HashSet<>(Arrays.asList(
             "PORTAL_XSGW_GWS", "PORTAL_CSGW_GWS", "PORTAL_XSZL_GWS", "PORTAL_KJJL_GWS"));
 
+    /** Roles to which role_menu_mapper.json gives the 待分配池 (marketingChild.distribution) and its 分配. */
+    static final Set<String> DISTRIBUTION_ROLES = new HashSet<>(Arrays.asList(
+            "PORTAL_JGFZR_GWS", "PORTAL_XSJL_GWS", "PORTAL_XSZG_GWS", "PORTAL_XSZL_GWS"));
+
     /** Roles of the sales staff customers can be assigned or transferred to. */
     static final Set<String> SALES_ROLES = new HashSet<>(Arrays.asList(
             "PORTAL_XSGW_GWS", "PORTAL_XSZG_GWS", "PORTAL_XSJL_GWS", "PORTAL_JGFZR_GWS"));
@@ -95,6 +99,11 @@ public final class Domain {
 
     static boolean hasRole(JsonObject user, String code) {
         return userRoles(user).contains(code);
+    }
+
+    /** The hzxz filter of a contract or approval list: only the users with the agency chooser (CRM_ZGS_YYJL) send one. */
+    static String hzxzFilter(Call call) {
+        return hasRole(call.user(), "CRM_ZGS_YYJL") ? Seed.opt(call, "hzxz") : "";
     }
 
     /** True when every role of the user is a personal one (a plain salesman sees only his own rows). */

@@ -68,6 +68,8 @@ object AnkoInternals {
                     value.isArrayOf<Parcelable>() -> intent.putExtra(key, value as Array<Parcelable?>)
                     else -> intent.putExtra(key, value as Serializable)
                 }
+                // A device parcels the intent and delivers any List as an ArrayList.
+                is List<*> -> intent.putExtra(key, value as? ArrayList<*> ?: ArrayList(value))
                 is Serializable -> intent.putExtra(key, value)
                 else -> throw IllegalArgumentException(
                         "Intent extra $key has wrong type ${value.javaClass.name}")

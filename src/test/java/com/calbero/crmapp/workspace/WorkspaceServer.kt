@@ -1,8 +1,6 @@
 package com.calbero.crmapp.workspace
 
-import android.content.Intent
 import android.os.Looper
-import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -74,13 +72,5 @@ object WorkspaceServer {
         test(v) -> v
         v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it), test) }.firstOrNull()
         else -> null
-    }
-
-    /** The intent as the started activity gets it on a device: sent through a Parcel (a List extra comes back an ArrayList). */
-    fun parcelled(intent: Intent): Intent {
-        val parcel = Parcel.obtain()
-        intent.writeToParcel(parcel, 0)
-        parcel.setDataPosition(0)
-        return Intent.CREATOR.createFromParcel(parcel).also { parcel.recycle() }
     }
 }

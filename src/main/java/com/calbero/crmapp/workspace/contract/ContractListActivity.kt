@@ -318,12 +318,14 @@ class ContractListActivity : DefaultTitleBarActivity<ContractListContract.View, 
     }
 
     override fun onFilterConfirm(param: ContractQueryBean) {
-        // The sort order is kept across a filter confirm because the filter popup builds a fresh
-        // query bean. Replacing mParam wholesale would otherwise drop the sort chosen in the
-        // options popup.
+        // The sort order and the company nature (hzxz) are kept across a filter confirm because
+        // the filter popup builds a fresh query bean. Replacing mParam wholesale would otherwise
+        // drop the sort chosen in the options popup and the nature chosen in the title bar.
         val asc = mParam.isAsc
+        val hzxz = mParam.hzxz
         mParam = param
         mParam.isAsc = asc
+        mParam.hzxz = hzxz
         mPresenter.refrshData(mParam, true)
     }
 

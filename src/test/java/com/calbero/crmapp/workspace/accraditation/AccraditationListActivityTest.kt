@@ -129,6 +129,18 @@ class AccraditationListActivityTest {
     }
 
     @Test
+    fun aJointVentureFinanceUserKeepsHisListAfterAFilter() {
+        server = startAndLogin("caiwu", seed().apply { getAsJsonArray("companies")[1].asJsonObject.addProperty("hzxz", "4") })
+        val activity = loaded(Robolectric.buildActivity(AccraditationListActivity::class.java).setup().get())
+        assertEquals("共搜索到2条数据", searchCount(activity))
+        // Submitted meanwhile: the refresh after the confirm shows it beside the other two.
+        synchronized(server) { contract(server, "HT3").addProperty("status", "3") }
+        activity.findViewById<View>(R.id.ll_filter).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.btn_confirm).performClick()
+        waitUntil { searchCount(activity) == "共搜索到3条数据" }
+    }
+
+    @Test
     fun searchFindsByContractNoAndOpensTheApproval() {
         server = startAndLogin("yunying")
         val intent = Intent(RuntimeEnvironment.getApplication(), AccraditationSearchActivity::class.java).putExtra("hzxz", "2")

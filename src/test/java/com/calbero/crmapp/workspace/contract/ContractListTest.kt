@@ -92,13 +92,27 @@ class ContractListTest {
     }
 
     @Test
-    fun agencyChoiceOfTheOperationsManagerFiltersByCompanyNature() {
+    fun agencyChoiceOfTheOperationsManagerFiltersByCompanyNatureAndOutlivesAFilter() {
         gRoleCode = "[CRM_ZGS_YYJL]"
+        synchronized(WorkspaceServer.server) {
+            val seed = WorkspaceServer.server.seed()
+            Seed.list(seed, "users")[0].getAsJsonArray("userRoles")[0].asJsonObject.addProperty("code", "CRM_ZGS_YYJL")
+            seed.getAsJsonArray("companies").add(Seed.o("id", "G9", "name", "加盟店", "hzxz", "0", "parentId", "G1"))
+        }
+        addContracts(1, "G9")
         val activity = Robolectric.buildActivity(ContractListActivity::class.java).setup().get()
         waitFor("直营 contracts") { list(activity).adapter?.itemCount == 2 }
         textView(activity.window.decorView, "直营").performClick()
-        textView(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, "合营").performClick()
-        waitFor("合营 contracts") { loading(activity).status == LoadingLayout.Empty }
+        textView(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, "加盟商").performClick()
+        waitFor("加盟商 contracts") { texts(list(activity)).filter { it.startsWith("HT-") } == listOf("HT-X1") }
+
+        // 拟稿 within 加盟商 finds nothing; 直营's draft HT-002 stays out.
+        activity.findViewById<View>(R.id.ll_filter).performClick()
+        val filter = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        textView(filter, "拟稿").performClick()
+        filter.findViewById<View>(R.id.btn_confirm).performClick()
+        waitFor("加盟商 drafts") { loading(activity).status == LoadingLayout.Empty }
     }
 
     @Test

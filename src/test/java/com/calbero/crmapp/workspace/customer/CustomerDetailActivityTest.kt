@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import com.calbero.crmapp.R
 import com.calbero.crmapp.workspace.WorkspaceServer
-import com.calbero.crmapp.workspace.WorkspaceServer.parcelled
 import com.calbero.crmapp.workspace.WorkspaceServer.row
 import com.calbero.crmapp.workspace.WorkspaceServer.textView
 import com.calbero.crmapp.workspace.WorkspaceServer.texts
@@ -72,6 +71,7 @@ class CustomerDetailActivityTest {
         assertEquals("云帆科技", activity.mDataBinding.tvKhmc.text.toString())
         assertTrue(texts(activity.mDataBinding.root).contains("60%"))
         assertTrue(texts(visits(activity)).contains("电话沟通，通话60秒"))
+        assertEquals("新增拜访记录" to "签约", activity.mDataBinding.btnLeft.text.toString() to activity.mDataBinding.btnRight.text.toString())
     }
 
     @Test
@@ -87,7 +87,15 @@ class CustomerDetailActivityTest {
     }
 
     @Test
-    fun tappingACallRecordDownloadsAndPlaysIt() {
+    fun tappingACallRecordDownloadsAndPlaysIt() = playTheCallRecord()
+
+    @Test
+    fun aType02RecordingComesFromTheRecordsAddress() {
+        synchronized(WorkspaceServer.server) { row("calls", "C1")!!.addProperty("recordType", "02") }
+        playTheCallRecord()
+    }
+
+    private fun playTheCallRecord() {
         val activity = open("K1", 8, "1")
         waitFor("visit records") { texts(visits(activity)).contains("电话沟通，通话60秒") }
         val file = File(activity.getExternalFilesDir(null), "voice_C1.mp3")
@@ -122,7 +130,7 @@ class CustomerDetailActivityTest {
     fun teamRecyclesOrTransfersThroughChooseEmployee() {
         val activity = open("K4", 7, qyzt = "0")
         activity.mDataBinding.btnRight.performClick()
-        val choose = parcelled(shadowOf(activity).nextStartedActivityForResult.intent)
+        val choose = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(ChooseEmployeeActivity::class.java.name, choose.component!!.className)
         assertEquals(listOf("K4"), choose.getStringArrayListExtra("qzkhIds"))
         assertEquals(2, choose.getIntExtra("type", 0))
@@ -137,7 +145,7 @@ class CustomerDetailActivityTest {
         activity.mDataBinding.btnRight.performClick()
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(11, request.requestCode)
-        val choose = Robolectric.buildActivity(ChooseEmployeeActivity::class.java, parcelled(request.intent)).setup().get()
+        val choose = Robolectric.buildActivity(ChooseEmployeeActivity::class.java, request.intent).setup().get()
         val root = choose.window.decorView
         waitFor("employees") { texts(root).contains("李销售") }
         (textView(root, "李销售").parent as View).performClick()

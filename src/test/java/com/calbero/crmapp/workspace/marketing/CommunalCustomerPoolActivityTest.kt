@@ -34,7 +34,7 @@ class CommunalCustomerPoolActivityTest {
         B.waitUntil { B.lastToast() == "认领客户成功" && list.adapter!!.itemCount == 1 }
         assertEquals("E1", Seed.str(B.customer(server, "K04"), "empId"))
         val mine = B.launch(MineCustomerPoolActivity::class.java).findViewById<RecyclerView>(R.id.rv_customer)
-        assertTrue(B.rowsWhen(mine, 4).any { it.startsWith("丁餐饮") })
+        assertTrue(B.rowsWhen(mine, 2).any { it.startsWith("丁餐饮") })
     }
 
     @Test

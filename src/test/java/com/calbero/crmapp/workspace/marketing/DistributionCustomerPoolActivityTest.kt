@@ -6,6 +6,7 @@ import com.calbero.crmapp.R
 import com.calbero.crmapp.workspace.CustomerScreensBench as B
 import com.calbero.crmapp.workspace.marketing.customerpool.distribution.ChooseEmployeeActivity
 import com.calbero.crmapp.workspace.marketing.customerpool.distribution.DistributionCustomerPoolActivity
+import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,8 +25,16 @@ class DistributionCustomerPoolActivityTest {
     fun tearDown() = server.stop()
 
     @Test
-    fun assignsTheCheckedCustomerToAnEmployee() {
-        server = B.start()
+    fun assignsTheCheckedCustomerToAnEmployee() = assignK06()
+
+    /** The role file gives the sales assistant the 待分配池 with its 分配. */
+    @Test
+    fun theSalesAssistantAssignsToo() = assignK06 {
+        it.getAsJsonArray("users")[0].asJsonObject.getAsJsonArray("userRoles")[0].asJsonObject.addProperty("code", "PORTAL_XSZL_GWS")
+    }
+
+    private fun assignK06(edit: (JsonObject) -> Unit = {}) {
+        server = B.start(edit)
         val screen = B.launch(DistributionCustomerPoolActivity::class.java)
         val list = screen.findViewById<RecyclerView>(R.id.rv_customer)
         assertEquals(setOf("己物流|上城区", "庚建材|西湖区"), B.rowsWhen(list, 2).toSet())
@@ -37,7 +46,7 @@ class DistributionCustomerPoolActivityTest {
         assertEquals(ChooseEmployeeActivity.TYPE_CUSTOMER_ASSIGN, intent.getIntExtra("type", 0))
         val choose = Robolectric.buildActivity(ChooseEmployeeActivity::class.java, intent).setup().get()
         val people = choose.findViewById<RecyclerView>(R.id.rv_customer)
-        B.rowsWhen(people, 2)
+        B.waitUntil("王销售") { B.rows(people).any { it.contains("王销售") } }
         B.row(people, "王销售").performClick()
         B.click(choose.window.decorView, "确定")
         B.waitUntil { choose.isFinishing }

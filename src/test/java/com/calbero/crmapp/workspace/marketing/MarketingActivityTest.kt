@@ -21,9 +21,9 @@ class MarketingActivityTest {
         server = CustomerScreensBench.start()
         val screen = CustomerScreensBench.launch(MarketingActivity::class.java)
         val b = screen.mDataBinding as ActivityMarketingBinding
-        // mgr owns K01, K02, K08; his team (all private) adds K03; K04, K05 public; K06, K07 to distribute.
+        // mgr owns K01, K02 (signed) and K08 (his pool); his team (all private) adds K03; K04, K05 public; K06, K07 to distribute.
         CustomerScreensBench.waitUntil { b.tvCustomersTeamCount.text.startsWith("4") }
-        assertEquals("3 个客户", b.tvCustomersMeCount.text.toString())
+        assertEquals("1 个客户", b.tvCustomersMeCount.text.toString())
         assertEquals("2 个客户", b.tvCustomersCommonCount.text.toString())
         assertEquals("2 个客户", b.tvCustomersDistributionCount.text.toString())
     }

@@ -23,6 +23,9 @@ class MineCustomerPoolActivityTest {
     @After
     fun tearDown() = server.stop()
 
+    /** Without its contract H02, 乙贸易 is unsigned and in mgr's pool beside 辛咨询. */
+    private fun startWithoutH02() = B.start { it.getAsJsonArray("contracts").remove(1) }
+
     private fun open(): Pair<MineCustomerPoolActivity, RecyclerView> {
         val screen = B.launch(MineCustomerPoolActivity::class.java)
         return screen to screen.findViewById(R.id.rv_customer)
@@ -30,15 +33,15 @@ class MineCustomerPoolActivityTest {
 
     @Test
     fun listsOwnCustomersThenReleasesAndReserves() {
-        server = B.start()
+        server = startWithoutH02()
         val (screen, list) = open()
-        // Signed customers show no sign state here; the unsigned one says so.
-        assertEquals(setOf("甲科技", "乙贸易", "辛咨询|未签约"), B.rowsWhen(list, 3).toSet())
+        // The signed 甲科技 stays on the customer list, out of this pool.
+        assertEquals(setOf("乙贸易|未签约", "辛咨询|未签约"), B.rowsWhen(list, 2).toSet())
 
         B.tick(list, "辛咨询")
         B.click(screen.window.decorView, "释放")
         B.confirmDialog("确定要释放1条客户吗？")
-        B.waitUntil { B.lastToast() == "释放客户成功" && list.adapter!!.itemCount == 2 }
+        B.waitUntil { B.lastToast() == "释放客户成功" && list.adapter!!.itemCount == 1 }
         assertEquals("public", Seed.str(B.customer(server, "K08"), "pool"))
 
         B.tick(list, "乙贸易")
@@ -50,14 +53,14 @@ class MineCustomerPoolActivityTest {
 
     @Test
     fun theAreaFilterNarrowsTheList() {
-        server = B.start()
+        server = startWithoutH02()
         val (screen, list) = open()
-        B.rowsWhen(list, 3)
+        B.rowsWhen(list, 2)
         screen.findViewById<View>(R.id.ll_filter).performClick()
         B.click(B.row(screen.findViewById(R.id.rv_area), "西湖区"), "西湖区")
         screen.findViewById<View>(R.id.btn_confirm).performClick()
         B.waitUntil { list.adapter!!.itemCount == 1 }
-        assertEquals(listOf("乙贸易"), B.rows(list))
+        assertEquals(listOf("乙贸易|未签约"), B.rows(list))
     }
 
     @Test
@@ -73,11 +76,11 @@ class MineCustomerPoolActivityTest {
         B.rowsWhen(list, 10)
         val refresh = screen.findViewById<XRefreshView>(R.id.xrv_refresh)
         refresh.notifyLoadMore()
-        B.waitUntil { list.adapter!!.itemCount == 14 }
+        B.waitUntil { list.adapter!!.itemCount == 12 }
         assertEquals("没有更多数据了", B.texts(refresh.customFooterView).single())
         // Another pull past the end asks nothing more.
         refresh.notifyLoadMore()
         B.waitUntil { true }
-        assertEquals(14, list.adapter!!.itemCount)
+        assertEquals(12, list.adapter!!.itemCount)
     }
 }

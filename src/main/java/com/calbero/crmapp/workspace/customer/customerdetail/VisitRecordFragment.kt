@@ -124,7 +124,7 @@ class VisitRecordFragment : BaseMvpFragment<VoiceFileDownContract.View, VoiceFil
                                 if ("02" == this.recordType) {
                                     //下载
                                     mPresenter.downFile(
-                                            "https://voice-records.example/",
+                                            getString(R.string.crm_voice_record_url),
                                             "/records/lanqi/file",
                                             this.activateId,
                                             binding.ivRecord,
