@@ -51,6 +51,15 @@ class ContractListTest {
     private fun list(activity: android.app.Activity) = activity.findViewById<RecyclerView>(R.id.rv_customer)
     private fun loading(activity: android.app.Activity) = activity.findViewById<LoadingLayout>(R.id.layout_loading)
 
+    /** 筛选 → 拟稿 → 确定 in the filter popup. */
+    private fun confirmDraftsFilter(activity: android.app.Activity) {
+        activity.findViewById<View>(R.id.ll_filter).performClick()
+        val filter = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        textView(filter, "拟稿").performClick()
+        filter.findViewById<View>(R.id.btn_confirm).performClick()
+    }
+
     @Test
     fun fromTheCustomerDetailListsItsContracts() {
         addContracts(1, "G9")
@@ -78,11 +87,7 @@ class ContractListTest {
         refresh.notifyLoadMore()
         waitFor("second page") { list(activity).adapter?.itemCount == 13 }
 
-        activity.findViewById<View>(R.id.ll_filter).performClick()
-        val filter = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        textView(filter, "拟稿").performClick()
-        filter.findViewById<View>(R.id.btn_confirm).performClick()
+        confirmDraftsFilter(activity)
         waitFor("filtered") { list(activity).adapter?.itemCount == 1 }
         assertEquals(listOf("HT-002"), texts(list(activity)).filter { it.startsWith("HT-") })
 
@@ -107,11 +112,7 @@ class ContractListTest {
         waitFor("加盟商 contracts") { texts(list(activity)).filter { it.startsWith("HT-") } == listOf("HT-X1") }
 
         // 拟稿 within 加盟商 finds nothing; 直营's draft HT-002 stays out.
-        activity.findViewById<View>(R.id.ll_filter).performClick()
-        val filter = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        textView(filter, "拟稿").performClick()
-        filter.findViewById<View>(R.id.btn_confirm).performClick()
+        confirmDraftsFilter(activity)
         waitFor("加盟商 drafts") { loading(activity).status == LoadingLayout.Empty }
     }
 
