@@ -60,13 +60,11 @@ class CacheManager private constructor() {
     fun putCache(key: String, value: String) {
         // Keys are hashed with MD5 so that any string maps to a valid file name.
         var encrypt = MD5.encrypt(key)
-        // Pass a failing edit straight into the catch: when the entry is already being edited,
-        // edit returns null and the non-null type makes this assignment throw a
-        // NullPointerException rather than an IOException.
+        // When the entry is already being edited, edit returns null and this write is skipped.
         var editor: DiskLruCache.Editor
         var os: OutputStream? = null
         try {
-            editor = mDiskLruCache.edit(encrypt)
+            editor = mDiskLruCache.edit(encrypt) ?: return
             os = editor.newOutputStream(DISK_CACHE_INDEX)
             os!!.write(value.toByteArray())
             os.flush()
@@ -167,9 +165,14 @@ class CacheManager private constructor() {
 
     fun deleteCache() {
         try {
-            // Deletes the whole directory and closes the cache, so this instance cannot be used
-            // afterward.
+            // Deletes the whole directory and closes the cache, then opens a fresh empty one.
             mDiskLruCache.delete()
+            mDiskLruCache = DiskLruCache.open(
+                    getDiskCacheDir(BaseApplication.instance.applicationContext, CACHE_DIR),
+                    getAppVersion(BaseApplication.instance.applicationContext),
+                    1,
+                    DISK_CACHE_SIZE
+            )
         } catch (e: IOException) {
             e.printStackTrace()
         }
