@@ -17,8 +17,8 @@ public class GsonResponseParse<T> implements ParameterizedType {
         // Passing this as the Type makes Gson read the payload as ApiBean<T>, with T taken from
         // the subclass declaration.
         ApiBean<T> bean = new Gson().fromJson(response, this);
-        // A null or empty response makes fromJson return null, so this toString call throws.
-        LogUtils.i("数据解析：" + bean.toString());
+        // fromJson returns null for a null or empty response; the concatenation logs it as "null".
+        LogUtils.i("数据解析：" + bean);
         return bean;
     }
 
