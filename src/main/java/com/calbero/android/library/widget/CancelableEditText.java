@@ -90,8 +90,8 @@ public class CancelableEditText extends LinearLayout {
         content.setTextColor(textColor);
         content.setInputType(inputType);
         if (-1 != maxLength) {
-            // This replaces any filters on the EditText; addInputFilters later also replaces this
-            // length filter instead of adding to it.
+            // This replaces any filters on the EditText; addInputFilters later keeps this length
+            // filter and adds to it.
             content.setFilters(new InputFilter[]{
                     new InputFilter.LengthFilter(maxLength)
             });
@@ -233,8 +233,12 @@ public class CancelableEditText extends LinearLayout {
     }
 
     public void addInputFilters (InputFilter... filters) {
-        // The given filters replace the current ones, including the maxLength filter.
-        content.setFilters(filters);
+        // The given filters are appended to the current ones, including the maxLength filter.
+        InputFilter[] current = content.getFilters();
+        InputFilter[] merged = new InputFilter[current.length + filters.length];
+        System.arraycopy(current, 0, merged, 0, current.length);
+        System.arraycopy(filters, 0, merged, current.length, filters.length);
+        content.setFilters(merged);
     }
 
 
