@@ -19,26 +19,33 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
         var instance: CrashHandler = CrashHandler()
     }
 
+    private var defaultHandler: Thread.UncaughtExceptionHandler? = null
+
     private constructor() {
 
     }
 
     fun init() {
+        defaultHandler = Thread.getDefaultUncaughtExceptionHandler().takeIf { it !== this } ?: defaultHandler
         Thread.setDefaultUncaughtExceptionHandler(this)
     }
 
     /**
-     * The previous default handler is never saved or called, so after logging, the only cleanup is
-     * closing the tracked activities.
+     * After logging and closing the tracked activities, the previous default handler, if any, is
+     * called.
      */
     override fun uncaughtException(thread: Thread, ex: Throwable) {
-        val content = getCause(ex)
-        // The timestamp uses the device default locale and time zone, so logs from different
-        // devices may not line up.
-        LogHandler.logCrash(content, SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date()))
-        LogUtils.e("crash...")
-        ex.printStackTrace()
-        ActivityCollector.finishAll()
+        try {
+            val content = getCause(ex)
+            // The timestamp uses the device default locale and time zone, so logs from different
+            // devices may not line up.
+            LogHandler.logCrash(content, SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date()))
+            LogUtils.e("crash...")
+            ex.printStackTrace()
+            ActivityCollector.finishAll()
+        } finally {
+            defaultHandler?.uncaughtException(thread, ex)
+        }
     }
 
     /**
