@@ -107,6 +107,8 @@ class ContactsSearchActivity : BaseActivity() {
                 // phone dial from both the row and the icon.
                 if (mItems[position].phone.isNullOrEmpty()) {
                     binding.ivCall.visibility = View.GONE
+                    binding.setOnClick(null)
+                    binding.ivCall.setOnClickListener(null)
                 } else {
                     binding.ivCall.visibility = View.VISIBLE
                     binding.setOnClick(View.OnClickListener {
