@@ -51,10 +51,10 @@ class EmpListFragment : BaseFragment {
         rvContact.layoutManager = LinearLayoutManager(mContext)
         rvContact.adapter = object : BindingAdapter<ContactEmpBean, ListItemContactsDetailBinding>(mContacts) {
             override fun onViewHolderBindOk(binding: ListItemContactsDetailBinding, position: Int) {
-                // An empty or null phone hides the call icon, but the row's onClick is not reset,
-                // so a recycled row may keep a previous contact's call action.
+                // An empty or null phone hides the call icon and clears the row's onClick.
                 if (TextUtils.isEmpty(mItems[position].phone)) {
                     binding.ivCall.visibility = View.GONE
+                    binding.onClick = null
                 } else {
                     binding.ivCall.visibility = View.VISIBLE
                     // The whole row and the icon both call the same number.
