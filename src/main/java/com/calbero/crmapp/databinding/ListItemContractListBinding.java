@@ -216,9 +216,10 @@ public class ListItemContractListBinding extends ViewDataBinding {
 
                 // read Data.qdRq.lastIndexOf(" ")
                 if (dataQdRq != null) {
-                    // lastIndexOf returns -1 when qdRq has no space. substring(0, -1) then throws
-                    // StringIndexOutOfBoundsException, so qdRq is expected to contain a space.
+                    // lastIndexOf returns -1 when qdRq has no space. The whole qdRq is then kept,
+                    // so a date without a time part is shown as it is.
                     dataQdRqLastIndexOfStringAJavaLangString = dataQdRq.lastIndexOf(" ");
+                    if (dataQdRqLastIndexOfStringAJavaLangString < 0) dataQdRqLastIndexOfStringAJavaLangString = dataQdRq.length();
                 }
                 // read Data.qdRq.substring(0, Data.qdRq.lastIndexOf(" "))
                 if (dataQdRq != null) {
