@@ -123,10 +123,13 @@ class FilterDrawer(private val mDlDrawer: DrawerLayout,
         mEtSearch.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 // The results list is rebuilt from gCompanyList on every edit. An empty query
-                // copies the whole list but keeps the current adapter.
+                // copies the whole list and puts the full-list adapter back.
                 mSearchCompanys.clear()
                 if (s.isEmpty()) {
                     mSearchCompanys += gCompanyList
+                    if (mLvCompany.adapter !== mCompanyAdapter) {
+                        mLvCompany.adapter = mCompanyAdapter
+                    }
                 } else {
                     gCompanyList.filterTo(mSearchCompanys) { it.gsName.contains(s.toString()) }
                     // A fresh adapter over the filtered results replaces mCompanyAdapter while a
