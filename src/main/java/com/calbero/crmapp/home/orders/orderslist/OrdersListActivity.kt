@@ -152,11 +152,13 @@ class OrdersListActivity : DefaultTitleBarActivity<OrdersListContract.View, Orde
     }
 
     override fun onOrdersListEmpty() {
+        mXRefreshView.stopRefresh()
         mLayoutLoading.status = LoadingLayout.Empty
     }
 
 
     override fun onOrdersListFailed(e: ApiException) {
+        mXRefreshView.stopRefresh()
         mLayoutLoading.status = LoadingLayout.Error
         showMessage(e.message)
     }
