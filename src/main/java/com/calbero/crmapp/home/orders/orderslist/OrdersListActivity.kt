@@ -87,12 +87,9 @@ class OrdersListActivity : DefaultTitleBarActivity<OrdersListContract.View, Orde
         mLayoutLoading = findViewById<View>(R.id.layout_loading) as LoadingLayout
         setAdapter(rvOrders)
         configXRefreshView()
-        // Reload asks the presenter for the list again with an empty first argument and the
-        // current filter values from mRequestParam.
-        mLayoutLoading.setOnReloadListener({ _ ->
-            mPresenter.getOrdersList("", mRequestParam.depId, mRequestParam.sale,
-                    mRequestParam.htlx, mRequestParam.channelManagerId, mRequestParam.orderOption)
-        })
+        // Reload asks the presenter for the list again from page one with the current filter
+        // values from mRequestParam.
+        mLayoutLoading.setOnReloadListener({ _ -> refreshData(true) })
         getDepartment()
         getChannelManager()
     }

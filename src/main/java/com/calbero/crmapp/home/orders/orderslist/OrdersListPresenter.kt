@@ -62,6 +62,7 @@ class OrdersListPresenter : BaseMvpPresenterImpl<OrdersListContract.View>(),
                     "isAsc" to isAsc,
                     "pageIndex" to mPageIndex.toString(), "pageSize" to mPageSize.toString())
 
+            val requestedPage = mPageIndex
             // Needs an attached view, because its context is required to build the client.
             RetrofitClient.getInstance(mView?.context!!).postAsync("api/report/getOrderList", params,
                     object : SubObserver<PageResultBean<OrdersListBean>>("api/report/getOrderList") {
@@ -83,6 +84,11 @@ class OrdersListPresenter : BaseMvpPresenterImpl<OrdersListContract.View>(),
                         }
 
                         override fun onError(e: ApiException) {
+                            // A failed later page is asked for again by the next load-more,
+                            // unless a newer query has moved the index on.
+                            if (requestedPage > 1 && mPageIndex == requestedPage) {
+                                mPageIndex--
+                            }
                             mView?.onOrdersListFailed(e)
                         }
                     })
