@@ -43,6 +43,7 @@ class SearchActivity : BaseMvpActivity<OrdersListContract.View, OrdersListContra
     mDataBinding = DataBindingUtil.setContentView(this, contentViewResId)
     mDataBinding.etSearch.hint = "请输入合同编号或客户名称"
     mLayoutLoading = mDataBinding.layoutLoading
+    mLayoutLoading.setOnReloadListener { refreshData(true) }
     // 1: empty state
     mLayoutLoading.setStatus(1)
 
@@ -80,6 +81,8 @@ class SearchActivity : BaseMvpActivity<OrdersListContract.View, OrdersListContra
   }
 
   override fun onOrdersListEmpty() {
+    mXRefreshView.stopRefresh()
+    mXRefreshView.setLoadComplete(false, false)
     // 1: empty state
     mLayoutLoading.setStatus(1)
   }
@@ -88,6 +91,9 @@ class SearchActivity : BaseMvpActivity<OrdersListContract.View, OrdersListContra
     // The count label is hidden only on failure. An empty result leaves the previous count
     // visible.
     mDataBinding.tvSearchCount.visibility = View.GONE
+    if (mLayoutLoading.status == LoadingLayout.Loading) {
+      mLayoutLoading.status = LoadingLayout.Error
+    }
     showMessage(e.message)
     mXRefreshView.stopRefresh()
     // A failure is never treated as complete, so the user can still trigger load more again.
