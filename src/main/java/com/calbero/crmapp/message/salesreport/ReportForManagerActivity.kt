@@ -73,7 +73,7 @@ class ReportForManagerActivity : DefaultTitleBarActivity<ReportForManagerContrac
         mLayoutLoading.status = LoadingLayout.Success
         mDatas = list
         if (mDatas.size > 7) {
-            mDatas = mDatas.subList(0, 6)
+            mDatas = mDatas.subList(0, 7)
         }
         var signedByMonth = "0.0"
         mDatas.forEach {
