@@ -191,11 +191,13 @@ class IntentionDetailActivity : DefaultTitleBarActivity<IntentionDetailContract.
     }
 
     override fun onIntentionDetailEmpty() {
+        mXRefreshView.stopRefresh()
         mBinding.tvDataCount.visibility = View.VISIBLE
         mLayoutLoading.status = LoadingLayout.Empty
     }
 
     override fun onIntentionDetailFailed(e: ApiException) {
+        mXRefreshView.stopRefresh()
         // The count is hidden on failure, because it would describe results that are no longer
         // shown.
         mBinding.tvDataCount.visibility = View.GONE
