@@ -118,6 +118,8 @@ class SalesDetailActivity : DefaultTitleBarActivity<SalesDetailContract.View,
                     // failed fetch leaves the list empty, so the next opening tries again.
                     if (mDeptList.isEmpty()) {
                         mDeptPresenter.getDept(mCompanyId)
+                    } else {
+                        mLoadingFilter.setStatus(LoadingLayout.Success)
                     }
                 }
                 mBinding.llSelectSignatory, mBinding.tvSelectSignatory -> {
@@ -218,6 +220,7 @@ class SalesDetailActivity : DefaultTitleBarActivity<SalesDetailContract.View,
     override fun onGetEmpSuccess(list: List<EmpBean>) {
         mLoadingFilter.setStatus(LoadingLayout.Success)
         mEmpList.clear()
+        mEmpSelectedPos = -1
         mEmpList.addAll(list)
         mEmpAdapter?.notifyDataSetChanged()
     }
