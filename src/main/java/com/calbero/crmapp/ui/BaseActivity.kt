@@ -467,7 +467,7 @@ abstract class BaseActivity : ContentViewActivity() {
                 transaction.add(id, fragment, tag)
             }
             // The returned list always holds the passed-in instances, in input order.
-            addedFragments.add(i, f as BaseFragment)
+            addedFragments.add(i, fragment)
         }
 
         // commitAllowingStateLoss lets this run after onSaveInstanceState, and the state for these
