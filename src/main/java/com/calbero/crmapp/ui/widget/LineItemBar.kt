@@ -43,7 +43,6 @@ class LineItemBar : ViewGroup, View.OnClickListener {
     private var mLableDrawablePadding: Int = 0
 
     private var mOutPadding: Int = 0
-    private var mScreenWidth: Int = 0
     private var mStatusBarHeight: Int = 0
 
     constructor(context: Context) : super(context) {
@@ -60,8 +59,6 @@ class LineItemBar : ViewGroup, View.OnClickListener {
 
 
     private fun init(context: Context, attrs: AttributeSet?) {
-        var resources = resources
-        mScreenWidth = resources.displayMetrics.widthPixels
         // mImmersive is still false while the constructors run, so the status bar offset starts at
         // 0 until setImmersive(true) is called.
         if (mImmersive) {
@@ -403,10 +400,9 @@ class LineItemBar : ViewGroup, View.OnClickListener {
         leftImageView!!.layout(0, mStatusBarHeight, leftImageView.measuredWidth, leftImageView.measuredHeight + mStatusBarHeight)
 
         val rightImageView = mActionLayout
-        // The right edge is pinned to the display width read at construction, not to this view's
-        // own width or r.
-        rightImageView!!.layout(mScreenWidth - rightImageView.measuredWidth, mStatusBarHeight,
-                mScreenWidth, rightImageView.measuredHeight + mStatusBarHeight)
+        // The right edge is pinned to this view's own width.
+        rightImageView!!.layout((r - l) - rightImageView.measuredWidth, mStatusBarHeight,
+                r - l, rightImageView.measuredHeight + mStatusBarHeight)
 
         val titleView = mDividerView
         titleView!!.layout(0, measuredHeight - titleView.measuredHeight, measuredWidth, measuredHeight)
