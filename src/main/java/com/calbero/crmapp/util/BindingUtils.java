@@ -122,7 +122,7 @@ public class BindingUtils {
                 SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
 
         //设置单位字体大小
-        spannableString.setSpan(new AbsoluteSizeSpan(unitSize, true), dataStrLen + 1, dataStrLen + 2,
+        spannableString.setSpan(new AbsoluteSizeSpan(unitSize, true), dataStrLen + 1, spannableString.length(),
                 SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
 
 
