@@ -77,11 +77,11 @@ public class NumberFormatUtils {
         } else {
             try {
                 double number = Double.parseDouble(numberStr);
-                // Zero is special-cased, since ".00" has no integer digit and would give ".00".
+                // Zero is special-cased to give "0.00".
                 if (number == 0) {
                     numberStr = "0.00";
                 } else {
-                    NumberFormat format = new DecimalFormat("###,###.00");
+                    NumberFormat format = new DecimalFormat("###,##0.00");
                     numberStr = format.format(number);
                 }
             } catch (NumberFormatException e) {
