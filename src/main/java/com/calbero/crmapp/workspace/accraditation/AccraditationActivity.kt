@@ -733,10 +733,9 @@ class AccraditationActivity : DefaultTitleBarActivity<AccraditationContract.View
                 mLayoutContractInfoBinding.tvValue6.setText(htBean?.je, AccraditationActivityConditionsData39(htBean))
 
                 mLayoutContractInfoBinding.tvName7.text = "升级日期"
-                // The date is cut at the last space, so "A B C" shows as "A B". This value must
-                // contain a space. Without one, lastIndexOf returns -1 and substring(0, -1) throws
-                // StringIndexOutOfBoundsException. Only null or empty values fall back to "--".
-                mLayoutContractInfoBinding.tvValue7.text = if (TextUtils.isEmpty(htBean?.xsyUpdateTime)) "--" else htBean?.xsyUpdateTime?.substring(0, htBean?.xsyUpdateTime!!.lastIndexOf(" "))
+                // The date is cut at the last space, so "A B C" shows as "A B". A value without a
+                // space is shown whole. Only null or empty values fall back to "--".
+                mLayoutContractInfoBinding.tvValue7.text = if (TextUtils.isEmpty(htBean?.xsyUpdateTime)) "--" else htBean?.xsyUpdateTime?.substringBeforeLast(" ")
                 mLayoutContractInfoBinding.tvName8.text = "纳税人类型"
                 mLayoutContractInfoBinding.tvValue8.text = customerBean?.taxPayerType
                 mLayoutContractInfoBinding.tvMoreName1.text = "签订日期"
@@ -952,13 +951,17 @@ class AccraditationActivity : DefaultTitleBarActivity<AccraditationContract.View
         //服务事项
         mServiceData.clear()
         mServiceData.addAll(data.fwsxmxList)
-        // An empty list hides both the heading and the list. Nothing here sets them visible again,
-        // so a later non-empty load still shows them hidden.
+        // An empty list hides both the heading and the list; a later non-empty load shows them
+        // again.
         if (mServiceData.size == 0) {
             mLayoutContractInfoBinding.tvService.visibility= View.GONE
             mLayoutContractInfoBinding.lvService.visibility = View.GONE
         }
-        else mServiceAdpater.notifyDataSetChanged()
+        else {
+            mLayoutContractInfoBinding.tvService.visibility = View.VISIBLE
+            mLayoutContractInfoBinding.lvService.visibility = View.VISIBLE
+            mServiceAdpater.notifyDataSetChanged()
+        }
 
         //付款信息
         mPayData.clear()
@@ -968,6 +971,8 @@ class AccraditationActivity : DefaultTitleBarActivity<AccraditationContract.View
             mLayoutContractInfoBinding.lvPay.visibility = View.GONE
         }
         else{
+            mLayoutContractInfoBinding.tvPay.visibility = View.VISIBLE
+            mLayoutContractInfoBinding.lvPay.visibility = View.VISIBLE
             mPayAdpater.notifyDataSetChanged()
         }
 
@@ -1014,7 +1019,11 @@ class AccraditationActivity : DefaultTitleBarActivity<AccraditationContract.View
             mBinding.tvEnclosure.visibility = View.GONE
             mBinding.gvEnclosure.visibility = View.GONE
         }
-        else mEnclosureAdpater.notifyDataSetChanged()
+        else {
+            mBinding.tvEnclosure.visibility = View.VISIBLE
+            mBinding.gvEnclosure.visibility = View.VISIBLE
+            mEnclosureAdpater.notifyDataSetChanged()
+        }
     }
 
     override fun onDetailEmpty() {
