@@ -154,8 +154,8 @@ class AccraditationListActivity : DefaultTitleBarActivity<AccraditationListContr
 
     /**
      * Maps the agency label shown on the radio buttons to the hzxz request code, e.g. "合营" gives
-     * "4". Any other label yields an empty string, which is what users without the CRM_ZGS_YYJL
-     * role send, since their selection is never changed.
+     * "4". Any other label yields an empty string. Users without the CRM_ZGS_YYJL role never
+     * choose an agency and send the query's default, an empty string.
      */
     fun getHzxzCode():String{
         return when (mSelectionAgency) {
@@ -322,9 +322,10 @@ class AccraditationListActivity : DefaultTitleBarActivity<AccraditationListContr
      */
     override fun onFilterConfirm(param: AccraditationQueryBean) {
         val asc = mParam.isAsc
+        val hzxz = mParam.hzxz
         mParam = param
         mParam.isAsc = asc
-        mParam.hzxz = getHzxzCode()
+        mParam.hzxz = hzxz
         mPresenter.refreshDatas(mParam, true)
 
     }
