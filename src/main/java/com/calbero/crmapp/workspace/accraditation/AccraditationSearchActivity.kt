@@ -179,6 +179,9 @@ class AccraditationSearchActivity : BaseMvpActivity<AccraditationListContract.Vi
     }
 
     override fun onAccraditationListFailed(e: ApiException) {
+        if (mLayoutLoading.status == LoadingLayout.Loading) {
+            mLayoutLoading.setStatus(LoadingLayout.Error)
+        }
         mDataBinding.tvSearchCount.visibility = View.GONE
         // After a failure the footer is marked as still having more pages, so the user can retry
         // loading more instead of being shown the end of the list.
