@@ -169,10 +169,14 @@ class CallAccountActivity : DefaultTitleBarActivity<CallAccountContact.View, Cal
     }
 
     override fun onCallAccountEmpty() {
+        mXRefreshView.stopRefresh()
+        mXRefreshView.stopLoadMore()
         mLayoutLoading.status = LoadingLayout.Empty
     }
 
     override fun onCallAccountFailed(e: ApiException) {
+        mXRefreshView.stopRefresh()
+        mXRefreshView.stopLoadMore()
         mLayoutLoading.status = LoadingLayout.Error
         showMessage(e.message)
     }
