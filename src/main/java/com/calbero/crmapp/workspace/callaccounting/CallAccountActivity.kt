@@ -92,10 +92,9 @@ class CallAccountActivity : DefaultTitleBarActivity<CallAccountContact.View, Cal
         configXRefreshView()
         mLayoutLoading.setOnReloadListener(object : LoadingLayout.OnReloadListener {
             override fun onReload(v: View?) {
-                // Reload passes an empty first argument and the current filter values, retrying
-                // the list with the active department, period and employee.
-                mPresenter.getCallAccountList("", mRequestParam.depId, mRequestParam.period, mRequestParam.empId)
-                getDepartment()
+                // Reload restarts the list from page one with the active department, period and
+                // employee.
+                refreshData(true)
             }
         })
         // Default period before the first load; initData, which runs after this, sends it with the

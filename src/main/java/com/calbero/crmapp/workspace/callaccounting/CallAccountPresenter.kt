@@ -34,7 +34,8 @@ class CallAccountPresenter:BaseMvpPresenterImpl<CallAccountContact.View>(),CallA
     }
 
     override fun loadMore() {
-        // The index is raised before the request, and it is not rolled back if the request fails.
+        // The index is raised before the request, and it is rolled back if the request fails and
+        // no newer query has moved it on.
         mPageIndex++
         mParam?.apply {
             getCallAccountList(empMc,depId,period,empId)
@@ -54,6 +55,7 @@ class CallAccountPresenter:BaseMvpPresenterImpl<CallAccountContact.View>(),CallA
             "pageSize" to mPageSize.toString()
         )
 
+        val requestedPage = mPageIndex
         // Throws when the view or its context is gone, so call only while a view is attached.
         RetrofitClient.getInstance(mView!!.context?:throw NullPointerException())
                 .getAsync("api/app/report/callCenter/callStatisticsData",
@@ -76,6 +78,9 @@ class CallAccountPresenter:BaseMvpPresenterImpl<CallAccountContact.View>(),CallA
                         }
 
                         override fun onError(e: ApiException) {
+                            if (requestedPage > 1 && mPageIndex == requestedPage) {
+                                mPageIndex--
+                            }
                             // Total errors are reported through the same failure callback as list
                             // errors.
                             mView?.onCallAccountFailed(e)
