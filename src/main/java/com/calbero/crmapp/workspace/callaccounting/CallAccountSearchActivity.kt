@@ -44,6 +44,7 @@ class CallAccountSearchActivity : BaseMvpActivity<CallAccountContact.View, CallA
         mLayoutLoading = mDataBinding.layoutLoading
         // The list starts in the empty state until the first search returns.
         mLayoutLoading.setStatus(LoadingLayout.Empty)
+        mLayoutLoading.setOnReloadListener { search(mParam.empMc) }
         mDataBinding.rvCallAccount.layoutManager = LinearLayoutManager(this)
         setListener()
         configXRefreshView()
@@ -172,6 +173,9 @@ class CallAccountSearchActivity : BaseMvpActivity<CallAccountContact.View, CallA
      */
     override fun onCallAccountFailed(e: ApiException) {
         showMessage(e.message)
+        if (mLayoutLoading.status == LoadingLayout.Loading) {
+            mLayoutLoading.status = LoadingLayout.Error
+        }
         // A failed page leaves the footer in "has more" state, so the user can pull up to retry
         // the load instead of being told the list is complete.
         onViewHasNextPageOrNot(true)
