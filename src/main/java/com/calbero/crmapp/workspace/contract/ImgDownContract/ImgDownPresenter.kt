@@ -110,6 +110,7 @@ class ImgDownPresenter : BaseMvpPresenterImpl<ImgDownContract.View>(),ImgDownCon
             return file
         } catch (e: Exception) {
             LogUtils.e("下载图片失败  fileName = $fileName")
+            file.delete()
             return null
         } finally {
             // Each stream is closed in its own try so a failure closing one still lets the other
