@@ -222,9 +222,8 @@ class ContractDetailActivity : DefaultTitleBarActivity<ContractDetailContract.Vi
                 ten.text = if (TextUtils.isEmpty(item.je)) "--" else NumberFormatUtils.formatMoney(item.je) + BindingUtils.getCurrencyU()
 
                 val eleven = viewHolder.getView<TextView>(R.id.tv_pre_amount)
-                // The empty check is on je, but the text shows ykcb, so a row with an amount and
-                // no ykcb still goes to formatMoney with ykcb.
-                eleven.text = if (TextUtils.isEmpty(item.je)) "--" else NumberFormatUtils.formatMoney(item.ykcb) + BindingUtils.getCurrencyU()
+                // The empty check is on ykcb, the same field the text shows.
+                eleven.text = if (TextUtils.isEmpty(item.ykcb)) "--" else NumberFormatUtils.formatMoney(item.ykcb) + BindingUtils.getCurrencyU()
             }
         }
         mLayoutContractInfoBinding.lvService.adapter = mServiceAdpater
@@ -424,6 +423,7 @@ class ContractDetailActivity : DefaultTitleBarActivity<ContractDetailContract.Vi
         // Branches differ in which labels sit in which slots, not just in their values. Moving a
         // field means changing both its tvNameN and tvValueN, and checking which slots that branch
         // hides.
+        mLayoutContractInfoBinding.showAllContractInfoRows()
         when (condition) {
             // Condition 1 is the only layout that shows "more" row 0 and keeps all more rows 0..8
             // visible.
@@ -457,13 +457,11 @@ class ContractDetailActivity : DefaultTitleBarActivity<ContractDetailContract.Vi
 
                 mLayoutContractInfoBinding.tvName6.text = "签订日期"
                 // The date is cut at its last space, keeping only the part before it; a value "A
-                // B" shows as "A". This needs a space in the value: with none, lastIndexOf returns
-                // -1 and substring(0, -1) throws StringIndexOutOfBoundsException.
+                // B" shows as "A". A value with no space is shown whole.
                 mLayoutContractInfoBinding.tvValue6.text =
                     if (!TextUtils.isEmpty(htBean?.qdRq)) {
-                        // The htBean.qdRq!! smart cast holds because the isEmpty check just above
-                        // proved qdRq non-null.
-                        htBean?.qdRq?.substring(0, htBean.qdRq!!.lastIndexOf(" "))
+                        // The isEmpty check just above proved qdRq non-null here.
+                        htBean?.qdRq?.substringBeforeLast(" ")
                     } else "--"
 
                 mLayoutContractInfoBinding.tvName7.text = "签约人"
@@ -553,7 +551,7 @@ class ContractDetailActivity : DefaultTitleBarActivity<ContractDetailContract.Vi
                 mLayoutContractInfoBinding.tvName6.text = "签订日期"
                 mLayoutContractInfoBinding.tvValue6.text =
                     if (!TextUtils.isEmpty(htBean?.qdRq)) {
-                        htBean?.qdRq?.substring(0, htBean.qdRq!!.lastIndexOf(" "))
+                        htBean?.qdRq?.substringBeforeLast(" ")
                     } else "--"
 
                 mLayoutContractInfoBinding.tvName7.text = "签约人"
@@ -649,7 +647,7 @@ class ContractDetailActivity : DefaultTitleBarActivity<ContractDetailContract.Vi
                 mLayoutContractInfoBinding.tvMoreName2.text = "签订日期"
                 mLayoutContractInfoBinding.tvMoreValue2.text =
                     if (!TextUtils.isEmpty(htBean?.qdRq)) {
-                        htBean?.qdRq?.substring(0, htBean.qdRq!!.lastIndexOf(" "))
+                        htBean?.qdRq?.substringBeforeLast(" ")
                     } else "--"
 
                 mLayoutContractInfoBinding.tvMoreName3.text = "签约人"
@@ -717,7 +715,7 @@ class ContractDetailActivity : DefaultTitleBarActivity<ContractDetailContract.Vi
                 mLayoutContractInfoBinding.tvName8.text = "签订日期"
                 mLayoutContractInfoBinding.tvValue8.text =
                     if (!TextUtils.isEmpty(htBean?.qdRq)) {
-                        htBean?.qdRq?.substring(0, htBean.qdRq!!.lastIndexOf(" "))
+                        htBean?.qdRq?.substringBeforeLast(" ")
                     } else "--"
 
                 mLayoutContractInfoBinding.tvMoreName1.text = "纳税人类型"
@@ -784,14 +782,11 @@ class ContractDetailActivity : DefaultTitleBarActivity<ContractDetailContract.Vi
                     } else "--"
 
                 mLayoutContractInfoBinding.tvName7.text = "升级日期"
-                // Cut the same way as qdRq: text after the last space is dropped, and the value
-                // must contain a space.
+                // Cut the same way as qdRq: text after the last space is dropped, and a value
+                // with no space is shown whole.
                 mLayoutContractInfoBinding.tvValue7.text =
                     if (!TextUtils.isEmpty(htBean?.xsyUpdateTime)) {
-                        htBean?.xsyUpdateTime?.substring(
-                            0,
-                            htBean.xsyUpdateTime!!.lastIndexOf(" ")
-                        )
+                        htBean?.xsyUpdateTime?.substringBeforeLast(" ")
                     } else "--"
 
                 mLayoutContractInfoBinding.tvName8.text = "纳税人类型"
@@ -800,7 +795,7 @@ class ContractDetailActivity : DefaultTitleBarActivity<ContractDetailContract.Vi
                 mLayoutContractInfoBinding.tvMoreName1.text = "签订日期"
                 mLayoutContractInfoBinding.tvMoreValue1.text =
                     if (!TextUtils.isEmpty(htBean?.qdRq)) {
-                        htBean?.qdRq?.substring(0, htBean.qdRq!!.lastIndexOf(" "))
+                        htBean?.qdRq?.substringBeforeLast(" ")
                     } else "--"
 
                 mLayoutContractInfoBinding.tvMoreName2.text = "签约人"
@@ -903,7 +898,7 @@ class ContractDetailActivity : DefaultTitleBarActivity<ContractDetailContract.Vi
                 mLayoutContractInfoBinding.tvName5.text = "签订日期"
                 mLayoutContractInfoBinding.tvValue5.text =
                     if (!TextUtils.isEmpty(htBean?.qdRq)) {
-                        htBean?.qdRq?.substring(0, htBean.qdRq!!.lastIndexOf(" "))
+                        htBean?.qdRq?.substringBeforeLast(" ")
                     } else "--"
 
                 mLayoutContractInfoBinding.tvName6.text = "签约人"
@@ -988,7 +983,7 @@ class ContractDetailActivity : DefaultTitleBarActivity<ContractDetailContract.Vi
                 mLayoutContractInfoBinding.tvName8.text = "签订日期"
                 mLayoutContractInfoBinding.tvValue8.text =
                     if (!TextUtils.isEmpty(htBean?.qdRq)) {
-                        htBean?.qdRq?.substring(0, htBean.qdRq!!.lastIndexOf(" "))
+                        htBean?.qdRq?.substringBeforeLast(" ")
                     } else "--"
 
                 mLayoutContractInfoBinding.tvMoreName1.text = "纳税人类型"
@@ -1055,6 +1050,8 @@ class ContractDetailActivity : DefaultTitleBarActivity<ContractDetailContract.Vi
                 mLayoutContractInfoBinding.tvService.visibility = View.GONE
                 mLayoutContractInfoBinding.lvService.visibility = View.GONE
             } else {
+                mLayoutContractInfoBinding.tvService.visibility = View.VISIBLE
+                mLayoutContractInfoBinding.lvService.visibility = View.VISIBLE
                 mServiceAdpater.notifyDataSetChanged()
             }
             //支付信息
@@ -1064,6 +1061,8 @@ class ContractDetailActivity : DefaultTitleBarActivity<ContractDetailContract.Vi
                 mLayoutContractInfoBinding.tvPay.visibility = View.GONE
                 mLayoutContractInfoBinding.lvPay.visibility = View.GONE
             } else {
+                mLayoutContractInfoBinding.tvPay.visibility = View.VISIBLE
+                mLayoutContractInfoBinding.lvPay.visibility = View.VISIBLE
                 mPayAdpater.notifyDataSetChanged()
             }
             //资料清单
@@ -1073,6 +1072,8 @@ class ContractDetailActivity : DefaultTitleBarActivity<ContractDetailContract.Vi
                 mBinding.tvCard.visibility = View.GONE
                 mBinding.lvCard.visibility = View.GONE
             } else {
+                mBinding.tvCard.visibility = View.VISIBLE
+                mBinding.lvCard.visibility = View.VISIBLE
                 mCardAdpater.notifyDataSetChanged()
             }
             //附件
@@ -1095,6 +1096,8 @@ class ContractDetailActivity : DefaultTitleBarActivity<ContractDetailContract.Vi
                 mBinding.tvEnclosure.visibility = View.GONE
                 mBinding.gvEnclosure.visibility = View.GONE
             } else {
+                mBinding.tvEnclosure.visibility = View.VISIBLE
+                mBinding.gvEnclosure.visibility = View.VISIBLE
                 mEnclosureAdpater.notifyDataSetChanged()
             }
         }
@@ -1147,4 +1150,13 @@ class ContractDetailActivity : DefaultTitleBarActivity<ContractDetailContract.Vi
         mBinding.tvAudit.visibility = View.GONE
         mBinding.lvAudit.visibility = View.GONE
     }
+}
+
+// Makes visible again the rows, the more section and its toggle that an earlier condition may have hidden.
+internal fun LayoutContractInfoBinding.showAllContractInfoRows() {
+    listOf<View>(tvName6, tvValue6, view6, tvName7, tvValue7, view7, cbLookMore,
+            viewMore0, tvMoreName0, tvMoreValue0, viewMore5, tvMoreName5, tvMoreValue5,
+            viewMore6, tvMoreName6, tvMoreValue6, viewMore7, tvMoreName7, tvMoreValue7,
+            viewMore8, tvMoreName8, tvMoreValue8).forEach { it.visibility = View.VISIBLE }
+    llContractInfoMore.visibility = if (cbLookMore.isChecked) View.VISIBLE else View.GONE
 }
