@@ -43,7 +43,7 @@ class ContractDetailCardAdapter(val activity: ContractDetailActivity, context: C
         }
 
         // The suffix is taken from fileName starting at its last dot, e.g. "a.jpg" gives ".jpg".
-        val filePath = activity.getExternalFilesDir(null)?.absolutePath + File.separator + item.dzdFileId + "." + item.fileName?.let { it.substring(it.lastIndexOf(".")) }
+        val filePath = activity.getExternalFilesDir(null)?.absolutePath + File.separator + item.dzdFileId + "." + item.fileName?.let { if (it.lastIndexOf(".") < 0) "" else it.substring(it.lastIndexOf(".")) }
 
         if (item.dzdFileId.isNotEmpty()) {
             holder.getView<View>(R.id.include_layout).visibility = View.VISIBLE
@@ -56,15 +56,15 @@ class ContractDetailCardAdapter(val activity: ContractDetailActivity, context: C
                 // The download starts during binding; the image is shown only on a later bind once
                 // the file exists. The !! means a non-empty dzdFileId requires a non-null
                 // fileName.
-                activity.mDownPresenter.downImg(item.dzdFileId, item.fileName?.let { surffix -> surffix.substring(surffix.lastIndexOf(".")) }!!)
+                activity.mDownPresenter.downImg(item.dzdFileId, item.fileName?.let { surffix -> if (surffix.lastIndexOf(".") < 0) "" else surffix.substring(surffix.lastIndexOf(".")) }!!)
             }
 
             holder.getView<ImageView>(R.id.imageView).setOnClickListener {
-                // The viewer gets only this item's path, while currentPosition is the adapter
-                // position.
+                // The viewer gets only this item's path, so currentPosition is the first
+                // entry.
                 val config = ShowPicConfig.Builder()
                         .imgUrlList(listOf(filePath))
-                        .currentPosition(position)
+                        .currentPosition(0)
                         .saveable(false)
                         .scaleType(ImageView.ScaleType.FIT_CENTER)
                         .build()
