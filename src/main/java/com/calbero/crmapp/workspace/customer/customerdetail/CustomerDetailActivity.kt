@@ -654,7 +654,7 @@ class CustomerDetailActivity : BaseMvpActivity<CustomerDetailContract.View, Cust
                                 .setTitle("合同签约提交失败！请添加手机号")
                                 .setPositiveButton("添加手机号") { _, _ ->
                                     this@CustomerDetailActivity.startActivityForResult<AddPhoneNumActivity>(18,
-                                            "qzkhId" to this@CustomerDetailActivity.mCustomerDetail?.kh!!.qzkhId)
+                                            "qzkhId" to (this@CustomerDetailActivity.mCustomerDetail?.kh?.qzkhId ?: qzkhId))
                                 }
                                 .setNegativeButton("取消") { _, _ -> }
                                 .create()
