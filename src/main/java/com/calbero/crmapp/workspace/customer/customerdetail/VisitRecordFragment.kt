@@ -16,6 +16,7 @@ import com.calbero.crmapp.databinding.ListItemCustomerVisitRecordBinding
 import com.calbero.crmapp.mvp.BaseMvpFragment
 import com.weavey.loading.lib.LoadingLayout
 
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -56,6 +57,7 @@ class VisitRecordFragment : BaseMvpFragment<VoiceFileDownContract.View, VoiceFil
 
     fun updateData(list: List<VisitRecordBean>) {
         mVisitRecords = list
+        if (!::mAdapter.isInitialized) return
         if (list.isEmpty()) {
             mLoadingLayout.setStatus(LoadingLayout.Empty)
         } else {
@@ -101,7 +103,11 @@ class VisitRecordFragment : BaseMvpFragment<VoiceFileDownContract.View, VoiceFil
                     this.nextRq?.run {
                         // nextRq is parsed with seconds and shown without them, so "yyyy-MM-dd
                         // HH:mm:ss" becomes "yyyy-MM-dd HH:mm".
-                        binding.tvNextVisitTime.text = String.format(getString(R.string.customer_detail_next_visit_time), SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(this)))
+                        try {
+                            binding.tvNextVisitTime.text = String.format(getString(R.string.customer_detail_next_visit_time), SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(this)))
+                        } catch (e: ParseException) {
+                            binding.tvNextVisitTime.text = ""
+                        }
                     }
                     if (this.hasVoice()) {
                         binding.llRecord.setOnClickListener {
