@@ -127,6 +127,7 @@ class VoiceDownPresenter : BaseMvpPresenterImpl<VoiceFileDownContract.View>(), V
             localFile
         } catch (e: Exception) {
             LogUtils.e("下载语音失败  fileName = $fileId")
+            localFile.delete()
             null
         } finally {
             // Each stream is closed on its own so a failure closing one still lets the other
