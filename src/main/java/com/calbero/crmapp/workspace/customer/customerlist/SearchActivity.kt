@@ -127,6 +127,9 @@ class SearchActivity : BaseMvpActivity<CustomerListContract.View, CustomerListCo
 
     override fun onCustomerListFailed(e: ApiException) {
         showMessage(e.message)
+        if (mLayoutLoading.status == LoadingLayout.Loading) {
+            mLayoutLoading.status = LoadingLayout.Error
+        }
         onViewHasNextPageOrNot(true)
     }
 
