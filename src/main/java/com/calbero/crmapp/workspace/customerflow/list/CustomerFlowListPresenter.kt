@@ -26,8 +26,8 @@ class CustomerFlowListPresenter : BaseMvpPresenterImpl<CustomerFlowListContract.
     }
 
     override fun loadMore(keyword: String, period: String) {
-        // Advances the page before the request; a failed request does not roll it back, so the
-        // next load-more asks for the page after.
+        // Advances the page before the request; a failed request rolls it back, so the next
+        // load-more asks for the same page again.
         mPageIndex++
         getCustomerFlowList(keyword, period)
     }
@@ -45,6 +45,7 @@ class CustomerFlowListPresenter : BaseMvpPresenterImpl<CustomerFlowListContract.
             "pageNum" to mPageIndex.toString()
         )
         mView?.let { view ->
+            val requestedPage = mPageIndex
             RetrofitClient.getInstance(view.context).postAsync("api/cust/pagedQueryKhlz", options, object : SubObserver<PageResultBean<CustomerFlowListBean>>("api/cust/pagedQueryKhlz") {
                 override fun onSuccess(t: PageResultBean<CustomerFlowListBean>) {
                     // A first-page response replaces earlier results, so a new search does not mix
@@ -62,6 +63,9 @@ class CustomerFlowListPresenter : BaseMvpPresenterImpl<CustomerFlowListContract.
                 }
 
                 override fun onError(e: ApiException) {
+                    if (requestedPage > 1 && mPageIndex == requestedPage) {
+                        mPageIndex--
+                    }
                     view.onCustomerFlowListFailed(e)
                 }
             })
