@@ -230,14 +230,14 @@ class CustomerPoolFilterDrawerHelper(var mDlDrawer: DrawerLayout,
                 // The page list resets to its first item (position 0) while every other list
                 // resets to -1, meaning nothing marked. This matches the defaultPosition of 0
                 // given when rv_page_index is built.
-                pageIndexPos = 0
-                areaPos = -1
-                dataSourcePos = -1
-                industryBelongPos = -1
-                contractStatusPos = -1
-                intentionalityPos = -1
-                appointmentStatePos = -1
-                personBelongPos = -1
+                val pageIndexPos = 0
+                val areaPos = -1
+                val dataSourcePos = -1
+                val industryBelongPos = -1
+                val contractStatusPos = -1
+                val intentionalityPos = -1
+                val appointmentStatePos = -1
+                val personBelongPos = -1
 
                 markToSelectedWithPos(mRvPageSizeAdapter, pageIndexPos)
                 markToSelectedWithPos(mRvAreaAdapter, areaPos)
