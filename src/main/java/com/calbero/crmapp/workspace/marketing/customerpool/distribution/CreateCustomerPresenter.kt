@@ -30,8 +30,8 @@ class CreateCustomerPresenter : BaseMvpPresenterImpl<CreateCustomerContract.View
 
                             val areaData = ArrayList<FilterAttributeBean>()
 
-                            // An empty response leaves the cache unset, so the non-null assertion
-                            // below throws unless an earlier call already filled it.
+                            // An empty response leaves the cache unset; the view then receives the
+                            // cached list if an earlier call filled it, else an empty list.
                             if (t.isNotEmpty()) {
                                 t.forEach {
                                     // The code serves as both id and value; nothing is selected
@@ -40,7 +40,7 @@ class CreateCustomerPresenter : BaseMvpPresenterImpl<CreateCustomerContract.View
                                 }
                                 gAreaOfCustomerFilterBeanList = areaData
                             }
-                            mView?.getAreaListSuccess(gAreaOfCustomerFilterBeanList!!)
+                            mView?.getAreaListSuccess(gAreaOfCustomerFilterBeanList ?: areaData)
                         }
 
                         override fun onError(e: ApiException) {
@@ -53,7 +53,7 @@ class CreateCustomerPresenter : BaseMvpPresenterImpl<CreateCustomerContract.View
     }
 
     override fun getIndustryList() {
-        // Industry options are cached globally like areas, with the same failure when the first
+        // Industry options are cached globally like areas, with the same handling when the first
         // response is empty.
         if (gIndustryFilterBeanList != null) {
             mView?.getIndustryListSuccess(gIndustryFilterBeanList!!)
@@ -74,7 +74,7 @@ class CreateCustomerPresenter : BaseMvpPresenterImpl<CreateCustomerContract.View
                                 }
                                 gIndustryFilterBeanList = industryData
                             }
-                            mView?.getIndustryListSuccess(gIndustryFilterBeanList!!)
+                            mView?.getIndustryListSuccess(gIndustryFilterBeanList ?: industryData)
                         }
 
                         override fun onError(e: ApiException) {
