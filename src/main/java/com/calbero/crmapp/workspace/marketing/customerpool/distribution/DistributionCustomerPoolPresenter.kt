@@ -64,9 +64,9 @@ class DistributionCustomerPoolPresenter :
                     }
 
                     mView?.setLoadingIndicator(false)
-                    // This throws if the result was empty and no area list was ever stored in the
-                    // global.
-                    mView?.requestAreaDataCallback(gAreaOfCustomerFilterBeanList!!)
+                    // If the result was empty and no area list was ever stored in the global, the
+                    // empty list is delivered.
+                    mView?.requestAreaDataCallback(gAreaOfCustomerFilterBeanList ?: filterBeanList)
                 }
             }
         )
