@@ -115,6 +115,9 @@ class SearchActivity : BaseMvpActivity<RenewalListContract.View, RenewalListCont
 
     override fun onRenewalListFailed(e: ApiException) {
         showMessage(e.message)
+        if (mLayoutLoading.status == LoadingLayout.Loading) {
+            mLayoutLoading.status = LoadingLayout.Error
+        }
         // After a failure the next page is still treated as available, so pulling up again retries
         // loadMore with the same parameters.
         onViewHasNextPageOrNot(true)
