@@ -4,11 +4,8 @@ import com.calbero.crmapp.workspace.contract.contractdetail.bean.HtHtxxBean
 
 internal class AccraditationActivityConditionsData34(private val htBean: HtHtxxBean?) : Function0<String?> {
     override fun invoke(): String? {
-        // Keeps text before the last space, e.g. "a b c" becomes "a b".
-        return htBean?.qdRq?.run {
-            // Without a space, lastIndexOf gives -1 and substring throws.
-            substring(0, lastIndexOf(" "))
-        }
+        // Keeps text before the last space, e.g. "a b c" becomes "a b"; without a space, the whole.
+        return htBean?.qdRq?.substringBeforeLast(" ")
     }
 
 }
