@@ -12,13 +12,12 @@ fun String.formatToMoney(): String {
     var money = ""
     try {
         val f1 = java.lang.Double.parseDouble(this)
-        // Zero is handled separately because this pattern formats 0 as ".00".
+        // Zero is handled separately to give "0.00".
         money = if (f1 == 0.0) {
             "0.00"
         } else {
-            // Keeps two decimals with grouping: 1234.5 becomes "1,234.50". Values under 1 lose the
-            // leading zero, so 0.5 gives ".50".
-            val df = DecimalFormat("###,###.00")
+            // Keeps two decimals with grouping: 1234.5 becomes "1,234.50", and 0.5 gives "0.50".
+            val df = DecimalFormat("###,##0.00")
             df.format(f1)
         }
     } catch (e: NumberFormatException) {
