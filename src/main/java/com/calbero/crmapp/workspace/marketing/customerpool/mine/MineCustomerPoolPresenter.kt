@@ -39,7 +39,7 @@ class MineCustomerPoolPresenter : BaseMvpPresenterImpl<MineCustomerPoolContract.
                 override fun onSuccess(t: List<AreaOfCustomerBean>) {
                     val areaList = mutableListOf<FilterAttributeBean>()
                     // An empty response keeps the previously stored global area list, and the
-                    // callback below reports that stored list.
+                    // callback below reports that stored list, or the empty one if none was stored.
                     if (t.isNotEmpty()) {
                         t.forEach {
                             areaList.add(FilterAttributeBean(it.code, it.name, false, it.code))
@@ -48,7 +48,7 @@ class MineCustomerPoolPresenter : BaseMvpPresenterImpl<MineCustomerPoolContract.
                     }
                     mView?.setLoadingIndicator(false)
                     mView?.requestAreaDataCallback(
-                        gAreaOfCustomerFilterBeanList!!, gIntentRateItems
+                        gAreaOfCustomerFilterBeanList ?: areaList, gIntentRateItems
                     )
                 }
 
