@@ -99,12 +99,12 @@ class ReportForFranchiseeActivity : DefaultTitleBarActivity<ReportForFranchiseeC
     }
 
     override fun onReportForFranchiseeEmpty() {
-        // Refresh is not stopped here, so an empty result after pull-down depends on the loading
-        // layout covering the list.
+        mXRefreshView.stopRefresh()
         mLayoutLoading.status = LoadingLayout.Empty
     }
 
     override fun onReportForFranchiseeFailed(e: ApiException) {
+        mXRefreshView.stopRefresh()
         mLayoutLoading.status = LoadingLayout.Error
         ToastUtils.showToast(this, e.message)
     }

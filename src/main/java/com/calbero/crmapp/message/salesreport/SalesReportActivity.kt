@@ -85,10 +85,12 @@ class SalesReportActivity : DefaultTitleBarActivity<SalesReportContract.View, Sa
     }
 
     override fun onSalesReportEmpty() {
+        mXRefreshView.stopRefresh()
         mLayoutLoading.status=LoadingLayout.Empty
     }
 
     override fun onSalesReportFailed(e: ApiException) {
+        mXRefreshView.stopRefresh()
         mLayoutLoading.status=LoadingLayout.Error
         ToastUtils.showToast(this, e.message)
     }

@@ -184,11 +184,13 @@ class SalesDetailActivity : DefaultTitleBarActivity<SalesDetailContract.View,
     }
 
     override fun onSalesDetailEmpty() {
+        mXRefreshView.stopRefresh()
         mBinding.tvDataCount.visibility = View.VISIBLE
         mLayoutLoading.setStatus(LoadingLayout.Empty)
     }
 
     override fun onSalesDetailFailed(e: ApiException) {
+        mXRefreshView.stopRefresh()
         mBinding.tvDataCount.visibility = View.GONE
         mLayoutLoading.setStatus(LoadingLayout.Error)
     }

@@ -87,10 +87,12 @@ class AccraditarionMsgActivity : DefaultTitleBarActivity<BusinessMsgContract.Vie
     }
 
     override fun onBusinessMsgEmpty() {
+        mXRefreshView.stopRefresh()
         mLayoutLoading.setStatus(LoadingLayout.Empty)
     }
 
     override fun onBusinessMsgFailed(e: ApiException) {
+        mXRefreshView.stopRefresh()
         mLayoutLoading.setStatus(LoadingLayout.Error)
         ToastUtils.showToast(this@AccraditarionMsgActivity, e.message)
     }

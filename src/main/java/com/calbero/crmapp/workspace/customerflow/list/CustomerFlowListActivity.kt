@@ -172,10 +172,12 @@ class CustomerFlowListActivity : DefaultTitleBarActivity<CustomerFlowListContrac
     }
 
     override fun onCustomerFlowListEmpty() {
+        mXRefreshView.stopRefresh()
         mLayoutLoading.status = LoadingLayout.Empty
     }
 
     override fun onCustomerFlowListFailed(e: ApiException) {
+        mXRefreshView.stopRefresh()
         mLayoutLoading.status = LoadingLayout.Error
         showMessage(e.message)
     }
