@@ -44,6 +44,7 @@ class SearchActivity : BaseMvpActivity<CustomerFlowListContract.View, CustomerFl
         mDataBinding = DataBindingUtil.setContentView(this, contentViewResId)
         mLayoutLoading = mDataBinding.layoutLoading
         mLayoutLoading.setStatus(LoadingLayout.Empty)
+        mLayoutLoading.setOnReloadListener { search(mKeyWord) }
         mDataBinding.rvCustomer.layoutManager = LinearLayoutManager(this)
         setListener()
         configXRefreshView()
@@ -146,6 +147,9 @@ class SearchActivity : BaseMvpActivity<CustomerFlowListContract.View, CustomerFl
 
     override fun onCustomerFlowListFailed(e: ApiException) {
         showMessage(e.message)
+        if (mLayoutLoading.status == LoadingLayout.Loading) {
+            mLayoutLoading.status = LoadingLayout.Error
+        }
         // On failure load-more stays enabled so the user can retry the same page.
         onViewHasNextPageOrNot(true)
     }
