@@ -27,6 +27,7 @@ import com.calbero.crmapp.workspace.accraditation.bean.AccraditationDetailBean
 import com.calbero.crmapp.workspace.contract.ContractListActivity
 import com.calbero.crmapp.workspace.contract.ImgDownContract.ImgDownContract
 import com.calbero.crmapp.workspace.contract.ImgDownContract.ImgDownPresenter
+import com.calbero.crmapp.workspace.contract.contractdetail.showAllContractInfoRows
 import com.calbero.crmapp.workspace.contract.contractdetail.bean.FileListBean
 import com.calbero.crmapp.workspace.contract.contractdetail.bean.FkxxListBean
 import com.calbero.crmapp.workspace.contract.contractdetail.bean.FwsxmxListBean
@@ -448,6 +449,7 @@ class AccraditationActivity : DefaultTitleBarActivity<AccraditationContract.View
 
     // Fills the contract information rows and hides the unused ones according to the condition number.
     private fun conditionsData(condition: Int, htBean: HtHtxxBean?, customerBean: InfraCustomerBean?, parentHt: ParentHtBean?) {
+        mLayoutContractInfoBinding.showAllContractInfoRows()
         when (condition) {
             // Condition 1 is the only branch that uses all nine more-rows, 0 to 8. It hides
             // nothing, so every row keeps its layout visibility.
