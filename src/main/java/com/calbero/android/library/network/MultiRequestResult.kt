@@ -30,9 +30,9 @@ data class MultiRequestResult(
                                 if (types.size > 1) types.drop(1).toTypedArray() else types
                     })
                 }
-            }) as ApiBean<T>
+            }) as ApiBean<T>?
         } catch (e: JsonParseException) {
-            // Malformed JSON yields null rather than throwing.
+            // Malformed JSON yields null rather than throwing, as an empty response does.
             null
         }
     }
