@@ -103,12 +103,12 @@ class AccraditationFilterPopupWindowHelper(
 
     override fun onClick(v: View) {
         when (v.id) {
-            // Reset writes the saved positions too, so a later dismiss keeps the defaults instead
-            // of restoring the older choice.
+            // Reset changes only the marks, so a later dismiss without confirm restores the
+            // confirmed choice.
             R.id.btn_reset -> {
-                pageCountPos = 0
-                signTypePos = -1
-                contractStatusPos = 1
+                val pageCountPos = 0
+                val signTypePos = -1
+                val contractStatusPos = 1
                 markToSelectedWithPos(mRvPageSizeAdapter, pageCountPos)
                 markToSelectedWithPos(mRvSignTypeAdapter, signTypePos)
                 markToSelectedWithPos(mRvContractStatusAdapter, contractStatusPos)

@@ -108,12 +108,12 @@ class ContractFilterPopupWindowHelper(
         when (v.id) {
             R.id.btn_reset -> {
                 //重置筛选条件
-                pageCountPos = 0
-                signTypePos = -1
-                contractTypePos = -1
-                contractStatusPos = -1
-                // Reset changes the saved positions as well as the display, so the cleared state
-                // survives dismissal without pressing confirm.
+                val pageCountPos = 0
+                val signTypePos = -1
+                val contractTypePos = -1
+                val contractStatusPos = -1
+                // Reset changes only the display; dismissing without confirm restores the saved
+                // positions.
                 markToSelectedWithPos(mRvPageSizeAdapter, pageCountPos)
                 markToSelectedWithPos(mRvSignTypeAdapter, signTypePos)
                 markToSelectedWithPos(mRvContractTypeAdapter, contractTypePos)

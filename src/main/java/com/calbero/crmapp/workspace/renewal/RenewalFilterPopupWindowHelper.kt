@@ -178,13 +178,13 @@ class RenewalFilterPopupWindowHelper : BaseFilterLayoutDataHelper, View.OnClickL
     override fun onClick(v: View) {
         when (v.id) {
 
-            // Reset changes both the saved positions and the visible selection. It neither calls
+            // Reset changes only the visible selection, not the saved positions. It neither calls
             // the callback nor closes the popup.
             R.id.btn_reset -> {
-                pageIndexPos = 0//分页重置
-                renewalStatusPos = -1 // 续费状态
-                limitedMonthPos = -1 // 即将到期的时间
-                taxConsultantsPos = -1 // 税务顾问
+                val pageIndexPos = 0//分页重置
+                val renewalStatusPos = -1 // 续费状态
+                val limitedMonthPos = -1 // 即将到期的时间
+                val taxConsultantsPos = -1 // 税务顾问
                 markToSelectedWithPos(mRvPageSizeAdapter, pageIndexPos)
                 markToSelectedWithPos(mRvRenewalStatusAdapter, renewalStatusPos)
                 markToSelectedWithPos(mRvLimitedMonthAdapter, limitedMonthPos)

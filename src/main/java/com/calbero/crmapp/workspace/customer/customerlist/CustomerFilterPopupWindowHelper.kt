@@ -32,10 +32,10 @@ class CustomerFilterPopupWindowHelper(var mPopupWindow: CustomPopWindow, var cal
             R.id.btn_reset -> {
                 // Reset only changes the on-screen marks; nothing reaches the callback until
                 // confirm is pressed.
-                pageIndexPos = 0
+                val pageIndexPos = 0
                 // -1 means no tax consultant is selected, matching the initial position passed
                 // when the adapter is built.
-                taxConsultantsPos = -1
+                val taxConsultantsPos = -1
                 markToSelectedWithPos(mRvPageSizeAdapter, pageIndexPos)
                 markToSelectedWithPos(mRvTaxConsultantsAdapter, taxConsultantsPos)
             }
