@@ -27,6 +27,10 @@ public class CrashHandlerTest {
         Application app = RuntimeEnvironment.getApplication();
         // CrmApp.onCreate installs the handler for every thread.
         assertSame(CrashHandler.Companion.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
+        // The handler that was the default before, on a device the one that ends the process, runs after it.
+        Throwable[] passedOn = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> passedOn[0] = ex);
+        CrashHandler.Companion.getInstance().init();
 
         Thread worker = new Thread(() -> {
             throw new IllegalStateException("crash under test");
@@ -38,5 +42,6 @@ public class CrashHandlerTest {
         List<LogBean> crashes = AppDatabase.Companion.getCrashInstance(app).logDao().query(LogTypeKt.LOG_TYPE_CRASH);
         assertEquals(1, crashes.size());
         assertTrue(crashes.get(0).getContent().contains("java.lang.IllegalStateException: crash under test"));
+        assertEquals("crash under test", passedOn[0].getMessage());
     }
 }

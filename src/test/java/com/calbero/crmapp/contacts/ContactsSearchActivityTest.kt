@@ -29,6 +29,11 @@ class ContactsSearchActivityTest {
                 (0 until list.childCount).map { AppStartBench.texts(list.getChildAt(it)).joinToString("|") })
         list.getChildAt(1).findViewById<android.view.View>(R.id.iv_call).performClick()
         assertEquals("tel:13800000002", shadowOf(search).nextStartedActivity.data.toString())
+        // The first row, rebound to a contact without a phone, no longer dials.
+        search.findViewById<EditText>(R.id.et_search).setText("赵")
+        AppStartBench.layout(search)
+        list.getChildAt(0).performClick()
+        assertEquals(null, shadowOf(search).nextStartedActivity)
 
         search.findViewById<EditText>(R.id.et_search).setText("钱")
         assertEquals(com.weavey.loading.lib.LoadingLayout.Empty,

@@ -2,7 +2,10 @@ package com.calbero.crmapp.sale
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.support.v7.widget.RecyclerView
+import android.widget.EditText
+import android.widget.ListView
 import com.calbero.android.library.widget.TitleBar
 import com.calbero.crmapp.R
 import com.calbero.crmapp.gCompanyList
@@ -60,6 +63,17 @@ class CallSummaryActivityTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("isRefresh", false))
+    }
+
+    @Test
+    fun clearingTheCompanySearchListsEveryCompanyAgain() {
+        val activity = open()
+        val search = activity.findViewById<EditText>(R.id.et_search)
+        search.setText("总")
+        shadowOf(Looper.getMainLooper()).idle()
+        search.setText("")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, activity.findViewById<ListView>(R.id.lv_scope_company).count)
     }
 
     @Test

@@ -35,6 +35,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubserver.ApiError
+import stubserver.ReportEndpoints
+import stubserver.Seed
 import stubserver.StandInServer
 
 /** The orders of the period and company chosen in the home filter: list, paging, filter popup and search. */
@@ -132,6 +135,22 @@ class OrdersListActivityTest {
         settle()
         assertEquals(LoadingLayout.Empty, a.findViewById<LoadingLayout>(R.id.layout_loading).status)
         assertEquals(0, a.findViewById<RecyclerView>(R.id.rv_customer).adapter!!.itemCount)
+    }
+
+    @Test
+    fun theSearchAsksForAFailedPageAgain() {
+        val a = open(SearchActivity::class.java)
+        val search = a.findViewById<EditText>(R.id.et_search)
+        search.setText("杭州")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        listed(a, 10)
+        server.register("api/report/getOrderList") { throw ApiError(Seed.ERR_STATE, "服务暂不可用") }
+        val refresh = a.findViewById<XRefreshView>(R.id.xrv_refresh)
+        refresh.notifyLoadMore()
+        idleUntil { ReportTestBackend.lastToast() == "服务暂不可用" }
+        ReportEndpoints.register(server)
+        refresh.notifyLoadMore()
+        listed(a, 11)
     }
 
     @Test

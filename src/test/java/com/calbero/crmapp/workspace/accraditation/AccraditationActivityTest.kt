@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubserver.Seed
 import stubserver.StandInServer
 import java.io.File
 
@@ -48,6 +49,15 @@ class AccraditationActivityTest {
     private fun row(list: AdapterView<*>, pos: Int) = texts(list.adapter.getView(pos, null, list))
 
     private fun visibility(activity: AccraditationActivity) = binding(activity).btnAccraditation.visibility
+
+    @Test
+    fun aSignDateWithoutItsTimeShowsWhole() {
+        val seed = ApprovalTestSupport.seed()
+        Seed.find(seed, "contracts", "id", "HT1").addProperty("qdRq", "2019-03-10")
+        server = startAndLogin("yunying", seed)
+        val info = binding(open("id" to "HT1", "status" to "3", "taskId" to "T1")).layoutContractInfo!!
+        assertEquals("2019-03-10", info.tvValue6.text.toString())
+    }
 
     @Test
     fun showsTheContractWithItsItemsAndRoutesToCustomerAndDeal() {

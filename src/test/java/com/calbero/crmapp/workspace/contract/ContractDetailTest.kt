@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import stubserver.Seed
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +55,18 @@ class ContractDetailTest {
         assertTrue(texts(root).containsAll(listOf("云帆科技", "HT-001", "代理服务", "小规模记账", "工行", "营业执照", "合同扫描件", "赵运营", "通过", "驳回")))
         waitFor("enclosures saved") { File(activity.getExternalFilesDir(null), "F3.png").exists() }
         assertEquals(69, File(activity.getExternalFilesDir(null), "F1.png").length())
+    }
+
+    @Test
+    fun aSignDateWithoutItsTimeAndAMaterialWithoutSuffixShow() {
+        synchronized(WorkspaceServer.server) {
+            val contract = Seed.find(WorkspaceServer.server.seed(), "contracts", "id", "HT1")
+            contract.addProperty("qdRq", "2019-03-10")
+            contract.getAsJsonArray("materials")[0].asJsonObject.addProperty("fileName", "执照")
+        }
+        val root = open("HT1").window.decorView
+        waitFor("materials") { texts(root).contains("营业执照") }
+        assertTrue(texts(root).contains("2019-03-10"))
     }
 
     @Test

@@ -117,6 +117,14 @@ class ContractListTest {
     }
 
     @Test
+    fun aSignDateWithoutItsTimeShowsWhole() {
+        synchronized(WorkspaceServer.server) { (Seed.find(WorkspaceServer.server.seed(), "contracts", "id", "HT1") as JsonObject).addProperty("qdRq", "2019-03-10") }
+        val activity = Robolectric.buildActivity(ContractListActivity::class.java).setup().get()
+        waitFor("contracts") { list(activity).adapter?.itemCount == 2 }
+        assertEquals(1, texts(list(activity)).count { it.contains("2019-03-10") })
+    }
+
+    @Test
     fun searchFindsContractsAndOpensTheDetail() {
         val activity = Robolectric.buildActivity(ContractSearchActivity::class.java).setup().get()
         val search = activity.findViewById<EditText>(R.id.et_search)

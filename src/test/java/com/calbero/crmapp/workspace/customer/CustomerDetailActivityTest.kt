@@ -204,6 +204,16 @@ class CustomerDetailActivityTest {
     }
 
     @Test
+    fun signOnACustomerThatDidNotLoadStillOffersAddingAMobile() {
+        val activity = open("K9", 9)
+        activity.mDataBinding.btnRight.performClick()
+        confirmPopup()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("K9", shadowOf(activity).nextStartedActivityForResult.intent.getStringExtra("qzkhId"))
+    }
+
+    @Test
     fun tappingTheNameDialsTheOnlyNumber() {
         val activity = open("K1", 8, "1")
         activity.mDataBinding.llCustomerName.performClick()

@@ -3,9 +3,11 @@ package com.calbero.crmapp.workspace.marketing
 import android.app.Activity
 import android.support.v7.widget.RecyclerView
 import com.calbero.crmapp.R
+import com.calbero.crmapp.gAreaOfCustomerFilterBeanList
 import com.calbero.crmapp.workspace.CustomerScreensBench as B
 import com.calbero.crmapp.workspace.marketing.customerpool.distribution.ChooseEmployeeActivity
 import com.calbero.crmapp.workspace.marketing.customerpool.distribution.DistributionCustomerPoolActivity
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +33,15 @@ class DistributionCustomerPoolActivityTest {
     @Test
     fun theSalesAssistantAssignsToo() = assignK06 {
         it.getAsJsonArray("users")[0].asJsonObject.getAsJsonArray("userRoles")[0].asJsonObject.addProperty("code", "PORTAL_XSZL_GWS")
+    }
+
+    /** A company with no areas yet: the empty area list still leads on to the customers. */
+    @Test
+    fun withoutAreasThePoolStillLists() {
+        gAreaOfCustomerFilterBeanList = null
+        server = B.start { it.add("areas", JsonArray()) }
+        val list = B.launch(DistributionCustomerPoolActivity::class.java).findViewById<RecyclerView>(R.id.rv_customer)
+        assertEquals(2, B.rowsWhen(list, 2).size)
     }
 
     private fun assignK06(edit: (JsonObject) -> Unit = {}) {
