@@ -54,18 +54,18 @@ class PersonInfoActivity : BaseMvpActivity<EmptyContract.View, EmptyContract.Pre
      * The view is bound to the response bean only on success.
      */
     private fun getPersonInfo() {
-        mLayoutLoading.setStatus(4)
+        mLayoutLoading.setStatus(LoadingLayout.Loading)
         RetrofitClient.getInstance(this).postAsync(
             "api/user/personalDetail",
             emptyMap<String, Any>(),
             object : SubObserver<PersonInfoBean>("api/user/personalDetail") {
                 override fun onSuccess(t: PersonInfoBean) {
-                    mLayoutLoading.setStatus(0)
+                    mLayoutLoading.setStatus(LoadingLayout.Success)
                     mDataBinding.data = t
                 }
 
                 override fun onError(e: ApiException) {
-                    mLayoutLoading.setStatus(2)
+                    mLayoutLoading.setStatus(LoadingLayout.Error)
                     toastMessage(getString(R.string.tip_net_exception))
                 }
 

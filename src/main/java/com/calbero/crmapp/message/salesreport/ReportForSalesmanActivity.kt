@@ -52,19 +52,19 @@ class ReportForSalesmanActivity : DefaultTitleBarActivity<EmptyContract.View, Em
 
     override fun initData() {
         // Status 4 is set before the request, then replaced by 0 on success or 2 on error.
-        mLayoutLoading.setStatus(4)
+        mLayoutLoading.setStatus(LoadingLayout.Loading)
         RetrofitClient.getInstance(this).postAsync("api/sales/dailySalesReportForSales",
                 mapOf("date" to mReportDate),
                 object : SubObserver<ReportForSalesmanBean>("api/sales/dailySalesReportForSales") {
                     override fun onSuccess(t: ReportForSalesmanBean) {
-                        mLayoutLoading.setStatus(0)
+                        mLayoutLoading.setStatus(LoadingLayout.Success)
                         (mDataBinding as ActivityReportForSalesmanBinding).setData(t)
                     }
 
                     // On failure the previous binding data is left in place; only the status and a
                     // toast change.
                     override fun onError(e: ApiException) {
-                        mLayoutLoading.setStatus(2)
+                        mLayoutLoading.setStatus(LoadingLayout.Error)
                         toastMessage(getString(R.string.tip_net_exception))
                     }
                 })

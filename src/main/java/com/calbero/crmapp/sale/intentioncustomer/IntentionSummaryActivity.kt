@@ -74,7 +74,7 @@ class IntentionSummaryActivity : DefaultTitleBarActivity<IntentionSummaryContrac
 
     override fun showLoading() {
         // Status codes used here: 4 loading, 0 content, 1 empty, 2 error.
-        mLayoutLoading.setStatus(4)
+        mLayoutLoading.setStatus(LoadingLayout.Loading)
     }
 
     override fun onResume() {
@@ -85,16 +85,16 @@ class IntentionSummaryActivity : DefaultTitleBarActivity<IntentionSummaryContrac
     }
 
     override fun onIntentionSummarySuccess(list: List<IntentionSummaryBean>) {
-        mLayoutLoading.setStatus(0)
+        mLayoutLoading.setStatus(LoadingLayout.Success)
         mAdapter.mItems = list
     }
 
     override fun onIntentionSummaryEmpty() {
-        mLayoutLoading.setStatus(1)
+        mLayoutLoading.setStatus(LoadingLayout.Empty)
     }
 
     override fun onIntentionSummaryFailed(e: ApiException) {
-        mLayoutLoading.setStatus(2)
+        mLayoutLoading.setStatus(LoadingLayout.Error)
         ToastUtils.showToast(this, e.message)
     }
 

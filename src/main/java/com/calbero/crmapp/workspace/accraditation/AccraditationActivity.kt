@@ -256,7 +256,7 @@ class AccraditationActivity : DefaultTitleBarActivity<AccraditationContract.View
     }
 
     override fun showLoading() {
-        mLoadingLayout.setStatus(4)
+        mLoadingLayout.setStatus(LoadingLayout.Loading)
     }
 
     /**

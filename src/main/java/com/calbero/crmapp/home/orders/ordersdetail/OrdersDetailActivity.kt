@@ -14,6 +14,7 @@ import com.calbero.crmapp.databinding.ActivityOrdersDetailBinding
 import com.calbero.crmapp.mvp.BaseMvpActivity
 import com.calbero.crmapp.workspace.contract.contractdetail.ContractDetailActivity
 import com.calbero.crmapp.workspace.customer.customerdetail.CustomerDetailActivity
+import com.weavey.loading.lib.LoadingLayout
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.startActivity
 
@@ -57,14 +58,14 @@ class OrdersDetailActivity : BaseMvpActivity<OrdersDetailContract.View, OrdersDe
 
     override fun showLoading() {
         // Layout status values used here are 4 loading, 0 content, 1 empty and 2 error.
-        mDataBinding.layoutLoading.status = 4
+        mDataBinding.layoutLoading.status = LoadingLayout.Loading
     }
 
     override fun onOrdersDetailSuccess(orders: OrdersDetailBean) {
         // On success the bar starts transparent, matching scroll position 0 over the loaded
         // content.
         mTitleBar.setBackgroundColor(Color.parseColor("#001a4d83"))
-        mDataBinding.layoutLoading.status = 0
+        mDataBinding.layoutLoading.status = LoadingLayout.Success
         mDataBinding.data = orders
         mDataBinding.onClick = View.OnClickListener {
             when(it.id) {
@@ -96,14 +97,14 @@ class OrdersDetailActivity : BaseMvpActivity<OrdersDetailContract.View, OrdersDe
     }
 
     override fun onOrdersDetailEmpty() {
-        mDataBinding.layoutLoading.status = 1
+        mDataBinding.layoutLoading.status = LoadingLayout.Empty
     }
 
     override fun onOrdersDetailFailed(e: ApiException) {
         // On failure the bar goes back to opaque A1, since the error layout has no header behind
         // it.
         mTitleBar.setBackgroundColor(ContextCompat.getColor(this, R.color.A1))
-        mDataBinding.layoutLoading.status = 2
+        mDataBinding.layoutLoading.status = LoadingLayout.Error
         toastMessage(getString(R.string.tip_net_exception))
     }
 

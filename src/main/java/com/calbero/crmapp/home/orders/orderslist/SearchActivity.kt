@@ -44,8 +44,7 @@ class SearchActivity : BaseMvpActivity<OrdersListContract.View, OrdersListContra
     mDataBinding.etSearch.hint = "请输入合同编号或客户名称"
     mLayoutLoading = mDataBinding.layoutLoading
     mLayoutLoading.setOnReloadListener { refreshData(true) }
-    // 1: empty state
-    mLayoutLoading.setStatus(1)
+    mLayoutLoading.setStatus(LoadingLayout.Empty)
 
     WidgetUtil.showInputPad(mDataBinding.etSearch)
     setListener()
@@ -59,8 +58,7 @@ class SearchActivity : BaseMvpActivity<OrdersListContract.View, OrdersListContra
 
 
   override fun showLoading() {
-    // 4: loading state
-    mLayoutLoading.setStatus(4)
+    mLayoutLoading.setStatus(LoadingLayout.Loading)
   }
 
   override fun setDataCount(size: Int) {
@@ -73,8 +71,7 @@ class SearchActivity : BaseMvpActivity<OrdersListContract.View, OrdersListContra
     // The list becomes fully loaded only when isComplete is true. The second argument keeps the
     // footer from being hidden.
     mXRefreshView.setLoadComplete(isComplete, false)
-    // 0: content shown
-    mLayoutLoading.setStatus(0)
+    mLayoutLoading.setStatus(LoadingLayout.Success)
     // Assigning mItems replaces the whole list, so each success callback must carry every item
     // shown, not only the new page.
     mAdapter.mItems = list
@@ -83,8 +80,7 @@ class SearchActivity : BaseMvpActivity<OrdersListContract.View, OrdersListContra
   override fun onOrdersListEmpty() {
     mXRefreshView.stopRefresh()
     mXRefreshView.setLoadComplete(false, false)
-    // 1: empty state
-    mLayoutLoading.setStatus(1)
+    mLayoutLoading.setStatus(LoadingLayout.Empty)
   }
 
   override fun onOrdersListFailed(e: ApiException) {

@@ -34,6 +34,7 @@ import com.calbero.crmapp.workspace.marketing.customerpool.CustomerPoolFilterDra
 import com.calbero.crmapp.workspace.marketing.customerpool.RequestCustomerPoolParam
 import com.calbero.crmapp.workspace.marketing.customerpool.search.SearchCustomerPoolActivity
 
+import com.weavey.loading.lib.LoadingLayout
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.find
 import org.jetbrains.anko.startActivityForResult
@@ -250,7 +251,7 @@ class CommunalCustomerPoolActivity : BaseMvpActivity<CommunalCustomerPoolContrac
         }
 
     override fun noDataLayout() {
-        mBinding.layoutLoading.status = 1
+        mBinding.layoutLoading.status = LoadingLayout.Empty
     }
 
     override fun setLoadingIndicator(active: Boolean) {
@@ -262,7 +263,7 @@ class CommunalCustomerPoolActivity : BaseMvpActivity<CommunalCustomerPoolContrac
             onViewHasNextPageOrNot(true)
             toastMessage(e.message)
         } else {
-            mBinding.layoutLoading.status = 3
+            mBinding.layoutLoading.status = LoadingLayout.No_Network
         }
     }
 

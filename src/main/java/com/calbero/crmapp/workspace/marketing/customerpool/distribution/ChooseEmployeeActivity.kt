@@ -17,6 +17,7 @@ import com.calbero.crmapp.databinding.ActivityChooseEmployeeBinding
 import com.calbero.crmapp.databinding.ListItemPersonBelongToChooseBinding
 import com.calbero.crmapp.ui.DefaultTitleBarActivity
 import com.calbero.crmapp.workspace.marketing.customerpool.team.PersonBelongBean
+import com.weavey.loading.lib.LoadingLayout
 import org.jetbrains.anko.backgroundResource
 
 /**
@@ -51,10 +52,10 @@ class ChooseEmployeeActivity : DefaultTitleBarActivity<ChooseEmployeeContract.Vi
     override fun showLayoutLoading(active: Boolean) {
         if (active) {
             // 加载中
-            mBinding.layoutLoading.status = 4
+            mBinding.layoutLoading.status = LoadingLayout.Loading
         } else {
             // 加载完成
-            mBinding.layoutLoading.status = 0
+            mBinding.layoutLoading.status = LoadingLayout.Success
         }
     }
 

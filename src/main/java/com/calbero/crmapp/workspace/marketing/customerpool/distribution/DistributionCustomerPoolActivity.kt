@@ -32,6 +32,7 @@ import com.calbero.crmapp.workspace.marketing.customerpool.CustomerPoolFilterDra
 import com.calbero.crmapp.workspace.marketing.customerpool.RequestCustomerPoolParam
 import com.calbero.crmapp.workspace.marketing.customerpool.search.SearchCustomerPoolActivity
 
+import com.weavey.loading.lib.LoadingLayout
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.find
 import org.jetbrains.anko.startActivityForResult
@@ -249,7 +250,7 @@ class DistributionCustomerPoolActivity : BaseMvpActivity<DistributionCustomerPoo
         }
 
     override fun noDataLayout() {
-        mBinding.layoutLoading.status = 1
+        mBinding.layoutLoading.status = LoadingLayout.Empty
     }
 
     override fun setLoadingIndicator(active: Boolean) {
@@ -261,7 +262,7 @@ class DistributionCustomerPoolActivity : BaseMvpActivity<DistributionCustomerPoo
             onViewHasNextPageOrNot(true)
             toastMessage(e.message)
         } else {
-            mBinding.layoutLoading.status = 3
+            mBinding.layoutLoading.status = LoadingLayout.No_Network
         }
     }
 

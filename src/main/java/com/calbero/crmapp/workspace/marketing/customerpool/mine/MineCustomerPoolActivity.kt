@@ -378,7 +378,7 @@ class MineCustomerPoolActivity : BaseMvpActivity<MineCustomerPoolContract.View, 
 
     override fun noDataLayout() {
         // Status 1 shows the empty text set in onCreateAndAttachViewOk.
-        mBinding.layoutLoading.status = 1
+        mBinding.layoutLoading.status = LoadingLayout.Empty
     }
 
     override fun requestAreaDataCallback(areaData: List<FilterAttributeBean>, intentionalityData: List<FilterAttributeBean>) {
@@ -413,7 +413,7 @@ class MineCustomerPoolActivity : BaseMvpActivity<MineCustomerPoolContract.View, 
             onViewHasNextPageOrNot(true)
             toastMessage(e.message)
         } else {
-            mBinding.layoutLoading.status = 3
+            mBinding.layoutLoading.status = LoadingLayout.No_Network
         }
     }
 
@@ -454,9 +454,9 @@ class MineCustomerPoolActivity : BaseMvpActivity<MineCustomerPoolContract.View, 
     override fun setLoadingIndicator(active: Boolean) {
         // Status values of the loading layout: 4 shows the loading state, 0 shows the content.
         if (active) {
-            mBinding.layoutLoading.status = 4
+            mBinding.layoutLoading.status = LoadingLayout.Loading
         } else {
-            mBinding.layoutLoading.status = 0
+            mBinding.layoutLoading.status = LoadingLayout.Success
         }
     }
 

@@ -38,6 +38,7 @@ import com.calbero.crmapp.workspace.marketing.customerpool.RequestCustomerPoolPa
 import com.calbero.crmapp.workspace.marketing.customerpool.distribution.ChooseEmployeeActivity
 import com.calbero.crmapp.workspace.marketing.customerpool.search.SearchCustomerPoolActivity
 
+import com.weavey.loading.lib.LoadingLayout
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.find
 import org.jetbrains.anko.startActivityForResult
@@ -340,18 +341,18 @@ class TeamCustomerPoolActivity : BaseMvpActivity<TeamCustomerPoolContract.View, 
 
     override fun noDataLayout() {
         mBinding.layoutLoading.apply {
-            setStatus(1)
+            setStatus(LoadingLayout.Empty)
         }
     }
 
     override fun setLoadingIndicator(active: Boolean) {
         if (active) {
             mBinding.layoutLoading.apply {
-                setStatus(4)
+                setStatus(LoadingLayout.Loading)
             }
         } else {
             mBinding.layoutLoading.apply {
-                setStatus(0)
+                setStatus(LoadingLayout.Success)
             }
         }
     }
@@ -377,7 +378,7 @@ class TeamCustomerPoolActivity : BaseMvpActivity<TeamCustomerPoolContract.View, 
             toastMessage(e.message)
         } else {
             mBinding.layoutLoading.apply {
-                setStatus(3)
+                setStatus(LoadingLayout.No_Network)
             }
 
         }
