@@ -123,6 +123,7 @@ class OrdersListActivityTest {
         assertEquals(listOf("共搜索到2条数据") + row("900", "台州三友", "06") + row("3,000", "温州瓯江服饰", "05"), listed(a, 2).subList(4, 11))
         clickText(a.window.decorView, "筛选")
         val filter = shadowOf(app).latestPopupWindow.contentView
+        idleUntil { "吴渠道" in texts(filter) }
         clickText(filter, "吴渠道")
         clickText(filter, "确定")
         assertEquals(listOf("共搜索到1条数据") + row("3,000", "温州瓯江服饰", "05"), listed(a, 1).subList(4, 8))
