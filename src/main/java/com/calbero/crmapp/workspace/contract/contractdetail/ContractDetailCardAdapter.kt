@@ -42,8 +42,10 @@ class ContractDetailCardAdapter(val activity: ContractDetailActivity, context: C
             View.GONE
         }
 
-        // The suffix is taken from fileName starting at its last dot, e.g. "a.jpg" gives ".jpg".
-        val filePath = activity.getExternalFilesDir(null)?.absolutePath + File.separator + item.dzdFileId + "." + item.fileName?.let { if (it.lastIndexOf(".") < 0) "" else it.substring(it.lastIndexOf(".")) }
+        // The suffix is taken from fileName starting at its last dot, e.g. "a.jpg" gives ".jpg";
+        // a name without a dot gives "".
+        val suffix = item.fileName?.let { if (it.contains(".")) it.substring(it.lastIndexOf(".")) else "" }
+        val filePath = activity.getExternalFilesDir(null)?.absolutePath + File.separator + item.dzdFileId + "." + suffix
 
         if (item.dzdFileId.isNotEmpty()) {
             holder.getView<View>(R.id.include_layout).visibility = View.VISIBLE
@@ -56,7 +58,7 @@ class ContractDetailCardAdapter(val activity: ContractDetailActivity, context: C
                 // The download starts during binding; the image is shown only on a later bind once
                 // the file exists. The !! means a non-empty dzdFileId requires a non-null
                 // fileName.
-                activity.mDownPresenter.downImg(item.dzdFileId, item.fileName?.let { surffix -> if (surffix.lastIndexOf(".") < 0) "" else surffix.substring(surffix.lastIndexOf(".")) }!!)
+                activity.mDownPresenter.downImg(item.dzdFileId, suffix!!)
             }
 
             holder.getView<ImageView>(R.id.imageView).setOnClickListener {
