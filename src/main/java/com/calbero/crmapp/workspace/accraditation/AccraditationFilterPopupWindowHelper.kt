@@ -106,12 +106,9 @@ class AccraditationFilterPopupWindowHelper(
             // Reset changes only the marks, so a later dismiss without confirm restores the
             // confirmed choice.
             R.id.btn_reset -> {
-                val pageCountPos = 0
-                val signTypePos = -1
-                val contractStatusPos = 1
-                markToSelectedWithPos(mRvPageSizeAdapter, pageCountPos)
-                markToSelectedWithPos(mRvSignTypeAdapter, signTypePos)
-                markToSelectedWithPos(mRvContractStatusAdapter, contractStatusPos)
+                markToSelectedWithPos(mRvPageSizeAdapter, 0)
+                markToSelectedWithPos(mRvSignTypeAdapter, -1)
+                markToSelectedWithPos(mRvContractStatusAdapter, 1)
             }
             R.id.btn_confirm -> {
                 val pageSize = getSelectedValue(mRvPageSizeAdapter)

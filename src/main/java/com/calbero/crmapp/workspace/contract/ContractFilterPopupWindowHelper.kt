@@ -108,16 +108,12 @@ class ContractFilterPopupWindowHelper(
         when (v.id) {
             R.id.btn_reset -> {
                 //重置筛选条件
-                val pageCountPos = 0
-                val signTypePos = -1
-                val contractTypePos = -1
-                val contractStatusPos = -1
                 // Reset changes only the display; dismissing without confirm restores the saved
                 // positions.
-                markToSelectedWithPos(mRvPageSizeAdapter, pageCountPos)
-                markToSelectedWithPos(mRvSignTypeAdapter, signTypePos)
-                markToSelectedWithPos(mRvContractTypeAdapter, contractTypePos)
-                markToSelectedWithPos(mRvContractStatusAdapter, contractStatusPos)
+                markToSelectedWithPos(mRvPageSizeAdapter, 0)
+                markToSelectedWithPos(mRvSignTypeAdapter, -1)
+                markToSelectedWithPos(mRvContractTypeAdapter, -1)
+                markToSelectedWithPos(mRvContractStatusAdapter, -1)
             }
             R.id.btn_confirm -> {
                 //确认筛选条件

@@ -181,14 +181,10 @@ class RenewalFilterPopupWindowHelper : BaseFilterLayoutDataHelper, View.OnClickL
             // Reset changes only the visible selection, not the saved positions. It neither calls
             // the callback nor closes the popup.
             R.id.btn_reset -> {
-                val pageIndexPos = 0//分页重置
-                val renewalStatusPos = -1 // 续费状态
-                val limitedMonthPos = -1 // 即将到期的时间
-                val taxConsultantsPos = -1 // 税务顾问
-                markToSelectedWithPos(mRvPageSizeAdapter, pageIndexPos)
-                markToSelectedWithPos(mRvRenewalStatusAdapter, renewalStatusPos)
-                markToSelectedWithPos(mRvLimitedMonthAdapter, limitedMonthPos)
-                markToSelectedWithPos(mRvTaxConsultantAdapter, taxConsultantsPos)
+                markToSelectedWithPos(mRvPageSizeAdapter, 0) //分页重置
+                markToSelectedWithPos(mRvRenewalStatusAdapter, -1) // 续费状态
+                markToSelectedWithPos(mRvLimitedMonthAdapter, -1) // 即将到期的时间
+                markToSelectedWithPos(mRvTaxConsultantAdapter, -1) // 税务顾问
             }
 
             R.id.btn_confirm -> {

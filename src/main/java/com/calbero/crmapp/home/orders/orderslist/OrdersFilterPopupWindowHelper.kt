@@ -179,16 +179,11 @@ class OrdersFilterPopupWindowHelper(var mPopupWindow: CustomPopWindow, var callb
             R.id.btn_reset -> {
                 // Reset restores page size to the first option and clears every other filter, but
                 // does not call the callback or close the popup.
-                val pageIndexPos = 0
-                val mDeptPos = -1
-                val mSignPersonPos = -1
-                val mContractTypePos = -1
-                val mChannelManagerPos = -1
-                markToSelectedWithPos(mRvPageSizeAdapter, pageIndexPos)
-                markToSelectedWithPos(mRvDeptAdapter, mDeptPos)
-                markToSelectedWithPos(mRvSignPersonAdapter, mSignPersonPos)
-                markToSelectedWithPos(mRvContractTypeAdapter, mContractTypePos)
-                markToSelectedWithPos(mRvChannelManagerAdapter, mChannelManagerPos)
+                markToSelectedWithPos(mRvPageSizeAdapter, 0)
+                markToSelectedWithPos(mRvDeptAdapter, -1)
+                markToSelectedWithPos(mRvSignPersonAdapter, -1)
+                markToSelectedWithPos(mRvContractTypeAdapter, -1)
+                markToSelectedWithPos(mRvChannelManagerAdapter, -1)
             }
         }
     }

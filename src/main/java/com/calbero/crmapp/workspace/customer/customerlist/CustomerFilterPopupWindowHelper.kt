@@ -32,12 +32,10 @@ class CustomerFilterPopupWindowHelper(var mPopupWindow: CustomPopWindow, var cal
             R.id.btn_reset -> {
                 // Reset only changes the on-screen marks; nothing reaches the callback until
                 // confirm is pressed.
-                val pageIndexPos = 0
+                markToSelectedWithPos(mRvPageSizeAdapter, 0)
                 // -1 means no tax consultant is selected, matching the initial position passed
                 // when the adapter is built.
-                val taxConsultantsPos = -1
-                markToSelectedWithPos(mRvPageSizeAdapter, pageIndexPos)
-                markToSelectedWithPos(mRvTaxConsultantsAdapter, taxConsultantsPos)
+                markToSelectedWithPos(mRvTaxConsultantsAdapter, -1)
             }
             R.id.btn_confirm -> {
                 // Falls back to 10 when no page-size item is selected (mPosition is -1).

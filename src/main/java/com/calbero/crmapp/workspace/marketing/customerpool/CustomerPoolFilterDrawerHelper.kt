@@ -230,23 +230,14 @@ class CustomerPoolFilterDrawerHelper(var mDlDrawer: DrawerLayout,
                 // The page list resets to its first item (position 0) while every other list
                 // resets to -1, meaning nothing marked. This matches the defaultPosition of 0
                 // given when rv_page_index is built.
-                val pageIndexPos = 0
-                val areaPos = -1
-                val dataSourcePos = -1
-                val industryBelongPos = -1
-                val contractStatusPos = -1
-                val intentionalityPos = -1
-                val appointmentStatePos = -1
-                val personBelongPos = -1
-
-                markToSelectedWithPos(mRvPageSizeAdapter, pageIndexPos)
-                markToSelectedWithPos(mRvAreaAdapter, areaPos)
-                markToSelectedWithPos(mRvDataSourceAdapter, dataSourcePos)
-                markToSelectedWithPos(mRvIndustryAdapter, industryBelongPos)
-                markToSelectedWithPos(mRvContractStatusAdapter, contractStatusPos)
-                markToSelectedWithPos(mRvIntentionalityAdapter, intentionalityPos)
-                markToSelectedWithPos(mRvAppointmentStateAdapter, appointmentStatePos)
-                markToSelectedWithPos(mRvPersonBelongAdapter, personBelongPos)
+                markToSelectedWithPos(mRvPageSizeAdapter, 0)
+                markToSelectedWithPos(mRvAreaAdapter, -1)
+                markToSelectedWithPos(mRvDataSourceAdapter, -1)
+                markToSelectedWithPos(mRvIndustryAdapter, -1)
+                markToSelectedWithPos(mRvContractStatusAdapter, -1)
+                markToSelectedWithPos(mRvIntentionalityAdapter, -1)
+                markToSelectedWithPos(mRvAppointmentStateAdapter, -1)
+                markToSelectedWithPos(mRvPersonBelongAdapter, -1)
 
             }
             // Confirm builds the request from the adapters' current marks, then copies each mark
