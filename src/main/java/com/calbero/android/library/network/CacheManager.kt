@@ -16,7 +16,7 @@ import com.jakewharton.disklrucache.DiskLruCache
 
 class CacheManager private constructor() {
 
-    private lateinit var mDiskLruCache: DiskLruCache
+    private var mDiskLruCache: DiskLruCache? = null
 
     companion object {
         private const val DISK_CACHE_INDEX = 0
@@ -39,8 +39,7 @@ class CacheManager private constructor() {
             LogUtils.d("!diskCacheDir.exists() --- diskCacheDir.mkdirs()=$mkdirs")
         }
         // The cache is opened only when free space exceeds the 10MB limit; otherwise mDiskLruCache
-        // stays uninitialized and every later call throws UninitializedPropertyAccessException,
-        // which the IOException handlers do not catch.
+        // stays null and every later call does nothing, as on a cache miss.
         if (diskCacheDir.usableSpace > DISK_CACHE_SIZE) {
             try {
                 mDiskLruCache = DiskLruCache.open(
@@ -64,14 +63,14 @@ class CacheManager private constructor() {
         var editor: DiskLruCache.Editor
         var os: OutputStream? = null
         try {
-            editor = mDiskLruCache.edit(encrypt) ?: return
+            editor = mDiskLruCache?.edit(encrypt) ?: return
             os = editor.newOutputStream(DISK_CACHE_INDEX)
             os!!.write(value.toByteArray())
             os.flush()
             // The entry becomes visible to getCache only after commit; if writing fails first, the
             // editor is never committed or aborted.
             editor.commit()
-            mDiskLruCache.flush()
+            mDiskLruCache?.flush()
         } catch (e: IOException) {
             e.printStackTrace()
         } finally {
@@ -106,7 +105,7 @@ class CacheManager private constructor() {
         var key_byte = MD5.encrypt(key)
         var fis: FileInputStream? = null
         try {
-            snapshot = mDiskLruCache.get(key_byte)
+            snapshot = mDiskLruCache?.get(key_byte)
             if (snapshot == null) {
                 return value
             }
@@ -154,7 +153,7 @@ class CacheManager private constructor() {
         var value = false
         try {
             // Returns false when no entry exists for the key.
-            return mDiskLruCache.remove(MD5.encrypt(key))
+            return mDiskLruCache?.remove(MD5.encrypt(key)) ?: false
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -166,7 +165,7 @@ class CacheManager private constructor() {
     fun deleteCache() {
         try {
             // Deletes the whole directory and closes the cache, then opens a fresh empty one.
-            mDiskLruCache.delete()
+            mDiskLruCache?.delete()
             mDiskLruCache = DiskLruCache.open(
                     getDiskCacheDir(BaseApplication.instance.applicationContext, CACHE_DIR),
                     getAppVersion(BaseApplication.instance.applicationContext),
