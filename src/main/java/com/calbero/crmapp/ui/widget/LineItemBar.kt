@@ -360,7 +360,7 @@ class LineItemBar : ViewGroup, View.OnClickListener {
     val actionCount: Int
         get() = mActionLayout!!.childCount
 
-    fun getViewByAction(action: Action): View {
+    fun getViewByAction(action: Action): View? {
         return findViewWithTag<View>(action)
     }
 
