@@ -29,13 +29,14 @@ class EmpListFragment : BaseFragment {
     constructor() : super()
 
     /**
-     * Contacts and department name are set only here; the no-argument constructor leaves both
-     * lateinit fields unset, and onViewCreatedOk then fails on first access.
+     * Contacts and department name are also kept in the arguments, since a fragment that the
+     * system recreates comes back through the no-argument constructor with only its arguments.
      */
     constructor(containerId: Int, contacts: List<ContactEmpBean>, deptName: String) : this() {
         super.setContainerId(containerId)
         mContacts = contacts
         mDeptName = deptName
+        arguments = Bundle().apply { putSerializable("contacts", ArrayList(contacts)); putString("deptName", deptName) }
     }
 
     override fun getContentView(): Int = R.layout.layout_recyclerview
@@ -44,6 +45,10 @@ class EmpListFragment : BaseFragment {
      * The header reads "<company> > <department>", for example "Acme > Sales".
      */
     override fun onViewCreatedOk(view: View, savedInstanceState: Bundle?) {
+        if (!::mContacts.isInitialized) {
+            mContacts = savedInstanceState!!.getSerializable("contacts") as List<ContactEmpBean>
+            mDeptName = savedInstanceState.getString("deptName")
+        }
         (getView()?.findViewById<View>(R.id.xrv_refresh) as XRefreshView).setPullRefreshEnable(false)
         (getView()?.findViewById<View>(R.id.xrv_refresh) as XRefreshView).setMoveHeadWhenDisablePullRefresh(false)
         (getView()?.findViewById<View>(R.id.tv_company) as TextView).text = "${SharedPreferencesUtils.get(mContext, "sp_login", "company")} > $mDeptName"

@@ -6,8 +6,10 @@ import android.widget.EditText
 import com.calbero.crmapp.AppStartBench
 import com.calbero.crmapp.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -38,5 +40,16 @@ class ContactsSearchActivityTest {
         search.findViewById<EditText>(R.id.et_search).setText("钱")
         assertEquals(com.weavey.loading.lib.LoadingLayout.Empty,
                 search.findViewById<com.weavey.loading.lib.LoadingLayout>(R.id.layout_loading).status)
+    }
+
+    @Test
+    fun aDepartmentsEmployeeListComesBackWhenTheScreenIsRecreated() {
+        val screen = Robolectric.buildActivity(ContactsSearchActivity::class.java, Intent().putExtra("contacts", arrayListOf<ContactsBean>())).setup()
+        val employees = EmpListFragment.newInstance(android.R.id.content, listOf(ContactEmpBean("13800000002", "销售", "", "王小二")), "销售部")
+        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, employees, "employees").commitNow()
+        screen.recreate()
+        AppStartBench.layout(screen.get())
+        val texts = AppStartBench.texts(screen.get().supportFragmentManager.findFragmentByTag("employees")!!.view)
+        assertTrue(texts.toString(), texts.contains("王小二") && texts.any { it.endsWith("> 销售部") })
     }
 }
