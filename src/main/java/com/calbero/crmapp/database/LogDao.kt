@@ -1,6 +1,7 @@
 package com.calbero.crmapp.database
 
 import android.arch.persistence.room.Dao
+import android.arch.persistence.room.Delete
 import android.arch.persistence.room.Insert
 import android.arch.persistence.room.OnConflictStrategy
 import android.arch.persistence.room.Query
@@ -46,5 +47,11 @@ interface LogDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(logBean: LogBean): Long?
+
+    /**
+     * Deletes the given rows by their id.
+     */
+    @Delete
+    fun delete(logs: List<LogBean>)
 
 }

@@ -1,6 +1,7 @@
 package com.calbero.crmapp.database;
 
 import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
 import android.arch.persistence.room.EntityInsertionAdapter;
 import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.RoomSQLiteQuery;
@@ -21,6 +22,8 @@ public class LogDao_Impl implements LogDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter __insertionAdapterOfLogBean;
+
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfLogBean;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
@@ -71,6 +74,17 @@ public class LogDao_Impl implements LogDao {
         }
       }
     };
+    this.__deletionAdapterOfLogBean = new EntityDeletionOrUpdateAdapter<LogBean>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `logs` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, LogBean value) {
+        stmt.bindLong(1, value.getId());
+      }
+    };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -88,6 +102,17 @@ public class LogDao_Impl implements LogDao {
       long _result = __insertionAdapterOfLogBean.insertAndReturnId(logBean);
       __db.setTransactionSuccessful();
       return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final List<LogBean> logs) {
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfLogBean.handleMultiple(logs);
+      __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
     }

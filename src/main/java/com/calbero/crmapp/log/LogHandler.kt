@@ -203,8 +203,8 @@ object LogHandler {
     *
     * */
     fun uploadLogSync(vararg logTypes: String) {
-        // With no types given, every row in the main log table is uploaded, and on success every
-        // row is deleted.
+        // With no types given, every row in the main log table is uploaded, and on success the
+        // uploaded rows are deleted.
         val logList = if (logTypes.isEmpty()) {
             mLogDao.queryAll()
 
@@ -229,14 +229,9 @@ object LogHandler {
                     override fun onSuccess(t: Any) {
                         //上传成功，则删除
                         doAsync {
-                            // The delete uses the same type filter as the query, so it can also
-                            // remove rows of those types inserted after the query ran and before
-                            // the upload succeeded.
-                            if (logTypes.isEmpty()) {
-                                mLogDao.deleteAll()
-                            } else {
-                                mLogDao.deleteAll(*logTypes)
-                            }
+                            // Only the rows that were sent are deleted; rows inserted after the
+                            // query ran wait for the next upload.
+                            mLogDao.delete(logList)
                         }
                     }
 

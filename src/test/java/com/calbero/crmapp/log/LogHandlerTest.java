@@ -1,5 +1,6 @@
 package com.calbero.crmapp.log;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import com.calbero.crmapp.database.AppDatabase;
 import com.calbero.crmapp.database.LogDao;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,6 +64,22 @@ public class LogHandlerTest {
         assertTrue(row.getAsJsonObject().get("id").getAsInt() > 0);
         assertFalse(Seed.str(row.getAsJsonObject(), "logTime").isEmpty());
         assertTrue(Seed.str(row.getAsJsonObject(), "content").contains("\"osVersion\""));
+    }
+
+    @Test
+    public void aLogStoredWhileTheUploadIsInFlightStaysForTheNextUpload() throws Exception {
+        LogDao logDao = AppDatabase.Companion.getCrashInstance(app).logDao();
+        boolean[] uploaded = {false};
+        server.registerOpen("sdp/stxx/jcxx/insertlog", call -> {
+            // Another log is stored while the login log's upload is on its way.
+            logDao.insert(new LogBean(0, "", LogTypeKt.LOG_TYPE_ACTIVE, null, "{}", "", ""));
+            uploaded[0] = true;
+            return new JsonPrimitive(1);
+        });
+        LogHandler.INSTANCE.logLogin("", "", "", "", "");
+
+        waitUntil(() -> uploaded[0] && logDao.query(LogTypeKt.LOG_TYPE_LOGIN).isEmpty());
+        assertEquals(1, logDao.query(LogTypeKt.LOG_TYPE_ACTIVE).size());
     }
 
     private int loginRowsOnServer() {
