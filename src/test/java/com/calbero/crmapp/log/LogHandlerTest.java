@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import stubserver.Seed;
@@ -69,16 +70,16 @@ public class LogHandlerTest {
     @Test
     public void aLogStoredWhileTheUploadIsInFlightStaysForTheNextUpload() throws Exception {
         LogDao logDao = AppDatabase.Companion.getCrashInstance(app).logDao();
-        boolean[] uploaded = {false};
+        AtomicBoolean uploaded = new AtomicBoolean();
         server.registerOpen("sdp/stxx/jcxx/insertlog", call -> {
             // Another log is stored while the login log's upload is on its way.
             logDao.insert(new LogBean(0, "", LogTypeKt.LOG_TYPE_ACTIVE, null, "{}", "", ""));
-            uploaded[0] = true;
+            uploaded.set(true);
             return new JsonPrimitive(1);
         });
         LogHandler.INSTANCE.logLogin("", "", "", "", "");
 
-        waitUntil(() -> uploaded[0] && logDao.query(LogTypeKt.LOG_TYPE_LOGIN).isEmpty());
+        waitUntil(() -> uploaded.get() && logDao.query(LogTypeKt.LOG_TYPE_LOGIN).isEmpty());
         assertEquals(1, logDao.query(LogTypeKt.LOG_TYPE_ACTIVE).size());
     }
 
